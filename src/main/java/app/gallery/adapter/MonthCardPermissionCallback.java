@@ -1,0 +1,33 @@
+package app.gallery.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.Callback;
+import model.DayGroup;
+
+import ui.GalleryActivity;
+
+public class MonthCardPermissionCallback implements Callback {
+
+    public final MonthCardClickListener                              clickListener;
+
+    public MonthCardPermissionCallback(MonthCardClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Runs after the interstitial closes. It needs a GalleryActivity.MediaPickListener and
+        // reports the group's first item.
+        if (clickListener.listener != null) {
+            int          p = clickListener.holder.e();
+            DayGroup     i = clickListener.adapter.groups.get(p);
+
+            if (p != RecyclerView.NO_POSITION) {
+
+                ((GalleryActivity.MediaPickListener)clickListener.listener).onMediaPicked(i.items.get(0));
+
+            }
+        }
+    }
+}

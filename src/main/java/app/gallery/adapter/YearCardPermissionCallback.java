@@ -1,0 +1,70 @@
+package app.gallery.adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import java.text.SimpleDateFormat;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.Callback;
+import model.MediaItem;
+
+import ui.GalleryActivity;
+
+/**
+ * After the interstitial closes, switches the activity to mode 2 and scrolls the month list to the
+ * tapped item's month.
+ */
+public class YearCardPermissionCallback implements Callback {
+
+    public final YearCardClickListener                                 clickListener;
+
+    public YearCardPermissionCallback(YearCardClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onDismiss() {
+        if (clickListener.listener != null) {
+            int p               = clickListener.holder.e();
+            MediaItem mediaItem = clickListener.adapter.items.get(p);
+
+            if (p != RecyclerView.NO_POSITION) {
+
+                // The listener must be a GalleryActivity.DatePickListener.
+                GalleryActivity.DatePickListener datePickListener = (GalleryActivity.DatePickListener)clickListener.listener;
+                // The key looks like "07/2021" and is matched against the strings from
+                // getMonthList.
+                SimpleDateFormat monthFormat = new SimpleDateFormat("MM/yyyy");
+                String monthKey = DateFormatter.formatDate(mediaItem.date, monthFormat);
+                GalleryActivity activity = datePickListener.activity;
+                List<String> monthKeys = activity.getMonthList(activity.mediaItems);
+
+                // only even positions are compared
+                int index = 0;
+                // index stays 0 when nothing matches, so the month list scrolls to its top.
+                int i = 0;
+                while (true) {
+                    // getMonthList must return an ArrayList, or this cast throws.
+                    ArrayList<String> keyList = (ArrayList<String>) monthKeys;
+                    if (i >= keyList.size() || i >= keyList.size()) {
+                        break;
+                    }
+                    if (monthKey.equals(keyList.get(i))) {
+                        index = i;
+                        break;
+                    }
+                    i++;
+                    // Two increments give a step of 2.
+                    i++;
+                }
+                // Mode 2 is set and shown before monthRecycler is scrolled.
+                GalleryActivity.setMode(activity, 2);
+                activity.showMode(2);
+                activity.monthRecycler.scrollToPosition(index);
+
+            }
+        }
+    }
+}

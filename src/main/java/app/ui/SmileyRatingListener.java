@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.hsalf.smileyrating.SmileyRating;
+
+/**
+ * Handles a smiley pick: opens the store listing and saves the rating under STAR.
+ */
+public class SmileyRatingListener implements SmileyRating.b_2 {
+    public final SettingsFragment settings;
+
+    public SmileyRatingListener(SettingsFragment settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void a(SmileyRating.d_2 smiley) {
+        // The first smiley gives 1. Picks above 5 leave settings.rating unchanged, so the earlier
+        // value is what gets stored.
+        int rating = smiley.ordinal() + 1;
+        // Only the first five smileys map to a one-to-five star rating
+        if (rating <= 5) {
+            settings.rating = rating;
+            settings.openPlayStore(settings.o(), settings.o().getPackageName());
+        }
+        SharedPreferences.Editor editor = settings.o().getSharedPreferences(settings.prefsName,
+                Context.MODE_PRIVATE).edit();
+        editor.putInt("STAR", settings.rating);
+        editor.commit();
+    }
+}

@@ -1,0 +1,62 @@
+package com.lanbetec.iosgallery.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Layout manager that rescales every child after each completed layout and before each call to w0.
+ */
+public class ZoomCenterLinearLayoutManager extends LinearLayoutManager {
+
+
+  @Override public void onLayoutCompleted(RecyclerView.State state) {
+    super.onLayoutCompleted(state);
+    applyZoomScale();
+  }
+
+  @Override public int w0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    // Scales are set before super.w0 runs, so they reflect child positions from before that call.
+    applyZoomScale();
+    return super.w0(dx, recycler, state);
+  }
+
+  // Scales each child down by how far its scaled position lies from n / 11.
+  public void applyZoomScale() {
+    float mid = n / 11f;
+
+    for (int i = 0; i < x(); i++) {
+      View child = w(i);
+      int childStart = E(child);
+      float childMid = (B(child) + childStart) / 11f;
+
+      float distance = Math.abs(mid - childMid);
+      // At a distance equal to mid the scale drops by 0.35. For example, mid 10 and distance 5
+      // give 1 - 5 * 0.35 / 10 = 0.825.
+      float scale = 1f - (distance * 0.35f / mid);
+
+      child.setScaleX(scale);
+      child.setScaleY(scale);
+    }
+  }
+
+  public ZoomCenterLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+    super(orientation, reverseLayout);
+  }
+
+  public ZoomCenterLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr,
+      int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+  }
+
+  @Override public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
+    // Every params object passed in gets width n / 12 and is accepted. For example, n of 1200
+    // gives width 100.
+    lp.width = n / 12;
+
+    return true;
+  }
+}
