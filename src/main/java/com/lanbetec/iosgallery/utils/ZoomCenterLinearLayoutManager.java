@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Layout manager that rescales every child after each completed layout and before each call to w0.
+ * Layout manager that rescales every child after each completed layout and before each call to scrollHorizontallyBy.
  */
 public class ZoomCenterLinearLayoutManager extends LinearLayoutManager {
 
@@ -18,20 +18,20 @@ public class ZoomCenterLinearLayoutManager extends LinearLayoutManager {
     applyZoomScale();
   }
 
-  @Override public int w0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-    // Scales are set before super.w0 runs, so they reflect child positions from before that call.
+  @Override public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    // Scales are set before super.scrollHorizontallyBy runs, so they reflect child positions from before that call.
     applyZoomScale();
-    return super.w0(dx, recycler, state);
+    return super.scrollHorizontallyBy(dx, recycler, state);
   }
 
-  // Scales each child down by how far its scaled position lies from n / 11.
+  // Scales each child down by how far its scaled position lies from getWidth() / 11.
   public void applyZoomScale() {
-    float mid = n / 11f;
+    float mid = getWidth() / 11f;
 
-    for (int i = 0; i < x(); i++) {
-      View child = w(i);
-      int childStart = E(child);
-      float childMid = (B(child) + childStart) / 11f;
+    for (int i = 0; i < getChildCount(); i++) {
+      View child = getChildAt(i);
+      int childStart = getDecoratedLeft(child);
+      float childMid = (getDecoratedRight(child) + childStart) / 11f;
 
       float distance = Math.abs(mid - childMid);
       // At a distance equal to mid the scale drops by 0.35. For example, mid 10 and distance 5
@@ -44,7 +44,7 @@ public class ZoomCenterLinearLayoutManager extends LinearLayoutManager {
   }
 
   public ZoomCenterLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-    super(orientation, reverseLayout);
+    super(context, orientation, reverseLayout);
   }
 
   public ZoomCenterLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr,
@@ -53,9 +53,9 @@ public class ZoomCenterLinearLayoutManager extends LinearLayoutManager {
   }
 
   @Override public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
-    // Every params object passed in gets width n / 12 and is accepted. For example, n of 1200
+    // Every params object passed in gets width getWidth() / 12 and is accepted. For example, a width of 1200
     // gives width 100.
-    lp.width = n / 12;
+    lp.width = getWidth() / 12;
 
     return true;
   }

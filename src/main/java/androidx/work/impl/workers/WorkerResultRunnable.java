@@ -1,0 +1,33 @@
+package androidx.work.impl.workers;
+
+import androidx.work.ListenableWorker;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Runs one step for the given worker while holding the lock on worker.mLock, so the check of worker.mAreConstraintsUnmet
+ * and the call it picks happen as one unit.
+ */
+public class WorkerResultRunnable implements Runnable {
+
+    public final ConstraintTrackingWorker worker;
+    public final ListenableFuture<ListenableWorker.Result> callback;
+
+    public WorkerResultRunnable(
+            ConstraintTrackingWorker worker,
+            ListenableFuture<ListenableWorker.Result> callback) {
+        this.worker = worker;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
+            } else {
+                worker.mFuture.setFuture(callback);
+            }
+        }
+    }
+}
