@@ -20,7 +20,7 @@ public class GoogleSmallAdLoadListener implements s4.b_2.c_2 {
         }
         NativeAdManager.smallGoogleAdLoaded = nativeAd;
 
-        NativeAdManager.smallGoogleViewLoaded = (NativeAdView) LayoutInflater.from(MyApp.n).inflate(R.layout.google_small_native_banner, null);
+        NativeAdManager.smallGoogleViewLoaded = (NativeAdView) LayoutInflater.from(MyApp.context).inflate(R.layout.google_small_native_banner, null);
         // Clearing before adding keeps exactly one ad view in the fallback container.
         NativeAdManager.smallFallbackContainer.removeAllViews();
         NativeAdManager.smallFallbackContainer.addView(NativeAdManager.smallGoogleViewLoaded);

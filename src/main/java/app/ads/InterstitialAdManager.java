@@ -30,7 +30,7 @@ public class InterstitialAdManager {
 
     public static int showCount = 0;
 
-    public static AdCallback dismissCallback = null;
+    public static Callback dismissCallback = null;
 
     /**
      * Picks the first network from the "priority" preference. "google_admob" and any other value,
@@ -233,7 +233,7 @@ public class InterstitialAdManager {
      * resets the count to 0. If N is missing or not a number, parsing throws and the callback
      * completes at once. If N is 0 or negative, the count never matches.
      */
-    public static void showInterstitial(Activity activity, AdCallback callback) {
+    public static void showInterstitial(Activity activity, Callback callback) {
         try {
 
             showCount++;

@@ -161,13 +161,13 @@ public class NativeAdManager {
         if (!bigFacebookLoaded) {
             // The container is created before the request, so showBigAd can attach it while the ad
             // is still loading. onAdLoaded then fills it in place.
-            bigFacebookContainer = new NativeAdLayout(MyApp.n);
+            bigFacebookContainer = new NativeAdLayout(MyApp.context);
             try {
 
-                SharedPreferences sharedPreferences=MyApp.n.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences=MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
                 String placementId=sharedPreferences.getString("fb_native","");
-                NativeAd nativeAd = new NativeAd(MyApp.n, placementId);
+                NativeAd nativeAd = new NativeAd(MyApp.context, placementId);
                 NativeAdListener nativeAdListener = new NativeAdListener() {
 
                     @Override
@@ -200,7 +200,7 @@ public class NativeAdManager {
 
                             {
                                 // Create native UI using the ad metadata.
-                                LayoutInflater inflater = LayoutInflater.from(MyApp.n);
+                                LayoutInflater inflater = LayoutInflater.from(MyApp.context);
                                 LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_native_banner, bigFacebookContainer, false);
                                 // Unlike the small banner, the container is not cleared first. A
                                 // second successful load therefore stacks a second layout under
@@ -209,7 +209,7 @@ public class NativeAdManager {
 
                                 // Add the AdOptionsView
                                 LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-                                AdOptionsView adOptionsView = new AdOptionsView(MyApp.n, nativeAd, bigFacebookContainer);
+                                AdOptionsView adOptionsView = new AdOptionsView(MyApp.context, nativeAd, bigFacebookContainer);
                                 adChoicesContainer.removeAllViews();
                                 adChoicesContainer.addView(adOptionsView, 0);
 
@@ -277,15 +277,15 @@ public class NativeAdManager {
      */
     public static void loadBigGoogleNative() {
         try {
-            bigGoogleContainer = new FrameLayout(MyApp.n);
+            bigGoogleContainer = new FrameLayout(MyApp.context);
             Context context;
 
-            SharedPreferences sharedPreferences=MyApp.n.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences=MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor=sharedPreferences.edit();
             String placementId=sharedPreferences.getString("ggl_native","");
 
 
-            context = MyApp.n;
+            context = MyApp.context;
             String adUnitId = placementId;
             com.google.android.gms.common.internal.d_2.i(context, "context cannot be null");
             yo adapterCreator = new yo();
@@ -302,7 +302,7 @@ public class NativeAdManager {
                         bigGoogleAd = adUniText;
                         // Inflated with a null parent. It is added to bigGoogleContainer only
                         // after it is populated, at the end of this callback.
-                        bigGoogleView = (NativeAdView) LayoutInflater.from(MyApp.n).inflate(R.layout.google_native_banner, null);
+                        bigGoogleView = (NativeAdView) LayoutInflater.from(MyApp.context).inflate(R.layout.google_native_banner, null);
 
                         try {
                             bigGoogleView.setMediaView((com.google.android.gms.ads.nativead.MediaView) bigGoogleView.findViewById(R.id.ad_media));
@@ -423,13 +423,13 @@ public class NativeAdManager {
         try {
             // Created before the request so showSmallAd has something to attach straight away. The
             // loaded listener fills this same instance.
-            smallGoogleContainer = new FrameLayout(MyApp.n);
+            smallGoogleContainer = new FrameLayout(MyApp.context);
 
-            SharedPreferences sharedPreferences=MyApp.n.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences=MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor=sharedPreferences.edit();
             String placementId=sharedPreferences.getString("ggl_native","");
 
-            e4.d_2.a_2 builder = new e4.d_2.a_2(MyApp.n, placementId);
+            e4.d_2.a_2 builder = new e4.d_2.a_2(MyApp.context, placementId);
             // OnLoadedListener implementation.
             s4.b_2.c_2 onNativeAdLoadedListener = new s4.b_2.c_2() {
 
@@ -442,7 +442,7 @@ public class NativeAdManager {
                     }
                     smallGoogleAd = NativeAd;
 
-                    smallGoogleView = (NativeAdView) LayoutInflater.from(MyApp.n).inflate(R.layout.google_small_native_banner, null);
+                    smallGoogleView = (NativeAdView) LayoutInflater.from(MyApp.context).inflate(R.layout.google_small_native_banner, null);
                     // The container is cleared before the new view goes in, so repeated loads show
                     // one ad and do not stack.
                     smallGoogleContainer.removeAllViews();
@@ -464,15 +464,15 @@ public class NativeAdManager {
                         // The fallback container must exist before its listeners can fire.
                         // GoogleSmallAdLoadListener and SmallAdLoadFailListener both use it
                         // without a null check.
-                        smallFallbackContainer = new FrameLayout(MyApp.n);
+                        smallFallbackContainer = new FrameLayout(MyApp.context);
 
                         Context context1;
 
-                        SharedPreferences sharedPreferences=MyApp.n.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferences=MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor=sharedPreferences.edit();
                         String placementId=sharedPreferences.getString("ggl_native","");
 
-                        context1 = MyApp.n;
+                        context1 = MyApp.context;
                         String adUnitId = placementId;
                         com.google.android.gms.common.internal.d_2.i(context1, "context cannot be null");
                         yo adapterCreator = new yo();
@@ -549,7 +549,7 @@ public class NativeAdManager {
      */
     public static void showBigAd(ViewGroup ad) {
         try {
-            SharedPreferences sharedPreferences=MyApp.n.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences=MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor=sharedPreferences.edit();
 
             if (sharedPreferences.getString("priority", "").matches("google_admob")) {
@@ -608,7 +608,7 @@ public class NativeAdManager {
      */
     public static void showSmallAd(ViewGroup smallAd) {
         try {
-            SharedPreferences sharedPreferences=MyApp.n.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences=MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor=sharedPreferences.edit();
 
             if (sharedPreferences.getString("priority", "").equals("google_admob")) {
@@ -679,13 +679,13 @@ public class NativeAdManager {
         if (!smallFacebookLoaded) {
             try {
 
-                smallFacebookContainer = new NativeAdLayout(MyApp.n);
+                smallFacebookContainer = new NativeAdLayout(MyApp.context);
 
-                SharedPreferences sharedPreferences=MyApp.n.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences=MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor=sharedPreferences.edit();
                 String placementId=sharedPreferences.getString("fb_Small_native","");
                 // Instantiate a NativeBannerAd object.
-                smallFacebookAd = new NativeBannerAd(MyApp.n, placementId);
+                smallFacebookAd = new NativeBannerAd(MyApp.context, placementId);
                 NativeAdListener nativeBannerAdListener = new NativeAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
@@ -719,7 +719,7 @@ public class NativeAdManager {
                                 smallFacebookContainer.removeAllViews();
 
                                 // Get an instance of the layout inflater.
-                                LayoutInflater inflater = LayoutInflater.from(MyApp.n);
+                                LayoutInflater inflater = LayoutInflater.from(MyApp.context);
 
                                 // Inflate the ad layout into the container.
                                 LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_native_small_banner, smallFacebookContainer, false);
@@ -727,7 +727,7 @@ public class NativeAdManager {
 
                                 // Add the AdOptionsView
                                 RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-                                AdOptionsView adOptionsView = new AdOptionsView(MyApp.n, smallFacebookAd, smallFacebookContainer);
+                                AdOptionsView adOptionsView = new AdOptionsView(MyApp.context, smallFacebookAd, smallFacebookContainer);
                                 adChoicesContainer.removeAllViews();
                                 adChoicesContainer.addView(adOptionsView, 0);
 

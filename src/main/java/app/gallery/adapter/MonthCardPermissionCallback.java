@@ -16,7 +16,7 @@ public class MonthCardPermissionCallback implements Callback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onComplete() {
         // Runs after the interstitial closes. It needs a GalleryActivity.MediaPickListener and
         // reports the group's first item.
         if (clickListener.listener != null) {

@@ -25,7 +25,7 @@ public class YearCardPermissionCallback implements Callback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onComplete() {
         if (clickListener.listener != null) {
             int p               = clickListener.holder.e();
             MediaItem mediaItem = clickListener.adapter.items.get(p);

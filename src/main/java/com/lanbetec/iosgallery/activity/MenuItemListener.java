@@ -18,7 +18,7 @@ public class MenuItemListener implements Callback {
     public final MenuItem menuItem;
 
     @Override
-    public void call() {
+    public void onComplete() {
         switch (menuItem.getItemId()) {
             case R.id.action_albums:
                 owner.galleryActivity.viewPager.setCurrentItem(1);

@@ -146,10 +146,10 @@ public class SplashActivity extends BaseActivity {
             try {
                 // Any priority other than google_admob or facebook, including a missing one read
                 // as empty, falls through to Google native ads.
-                SharedPreferences prefs = MyApp.instance.getSharedPreferences("ADS_PREFS", 0);
+                SharedPreferences prefs = MyApp.context.getSharedPreferences("ADS_PREFS", 0);
                 prefs.edit();
                 if (!(prefs.getString("priority", "")).equals("google_admob")) {
-                    SharedPreferences priorityPrefs = MyApp.instance.getSharedPreferences("ADS_PREFS", 0);
+                    SharedPreferences priorityPrefs = MyApp.context.getSharedPreferences("ADS_PREFS", 0);
                     priorityPrefs.edit();
                     if ((priorityPrefs.getString("priority", "")).equals("facebook")) {
                         NativeAdManager.loadBigFacebookNative();
@@ -166,10 +166,10 @@ public class SplashActivity extends BaseActivity {
 
             // Interstitials use the same priority rule, but outside the try, so an exception here
             // propagates to the caller.
-            SharedPreferences interstitialPrefs = MyApp.instance.getSharedPreferences("ADS_PREFS", 0);
+            SharedPreferences interstitialPrefs = MyApp.context.getSharedPreferences("ADS_PREFS", 0);
             interstitialPrefs.edit();
             if (!(interstitialPrefs.getString("priority", "")).equals("google_admob")) {
-                SharedPreferences interstitialPriorityPrefs = MyApp.instance.getSharedPreferences("ADS_PREFS", 0);
+                SharedPreferences interstitialPriorityPrefs = MyApp.context.getSharedPreferences("ADS_PREFS", 0);
                 interstitialPriorityPrefs.edit();
                 if ((interstitialPriorityPrefs.getString("priority", "")).equals("facebook")) {
                     InterstitialAdManager.loadFacebookInterstitial(activity);
