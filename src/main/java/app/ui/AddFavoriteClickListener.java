@@ -28,7 +28,7 @@ public class AddFavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dividing by 1000 drops the last three digits, e.g. 1500000000123 becomes 1500000000.
-        long longDate = (mediaItem.dateTaken / 1000);
+        long longDate = (mediaItem.date / 1000);
         int mediumTime = (int) longDate;
         int mediumSize = (int) mediaItem.size;
         String favId = mediaItem.id;

@@ -46,7 +46,7 @@ public class CreateAlbumClickListener implements View.OnClickListener {
                 fragment.albumDatabase.execute("insert into Album values(null,'"
                         + String.valueOf(albumName).replace("'", "''") + "','"
                         + String.valueOf(item.id).replace("'", "''") + "','"
-                        + String.valueOf(item.path).replace("'", "''") + "'," + item.dateTaken + "," + item.size + ")");
+                        + String.valueOf(item.path).replace("'", "''") + "'," + item.date + "," + item.size + ")");
                 Log.e("~~~", albumName);
             }
         }

@@ -19,7 +19,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import model.Album;
+import app.model.Album;
 
 /**
  * Album list adapter with name search. albums holds the rows shown; originalAlbums holds the full
@@ -59,7 +59,7 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
                 if (album.count != 0) {
                     albumViewHolder.countText.setText(String.valueOf(album.count));
                     ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(context)
-                            .m(album.path)
+                            .m(album.thumbnailPath)
                             .j(300, 300))
                             .b())
                             .A(albumViewHolder.thumbnail);
@@ -77,7 +77,7 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
                     albumViewHolder.emptyFavoriteLayout.setVisibility(View.VISIBLE);
                 } else {
                     ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(context)
-                            .m(album.path)
+                            .m(album.thumbnailPath)
                             .j(300, 300))
                             .b())
                             .A(albumViewHolder.thumbnail);

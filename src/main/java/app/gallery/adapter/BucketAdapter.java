@@ -72,7 +72,7 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                     BucketViewHolder.emptyFavoriteLayout.setVisibility(View.VISIBLE);
                 } else {
                     BucketViewHolder.itemCount.setText(String.valueOf(folderList.count));
-                    com.bumptech.glide.j_2 options = (com.bumptech.glide.j_2)((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(context).m(folderList.thumbnail).j(300, 300)).b();
+                    com.bumptech.glide.j_2 options = (com.bumptech.glide.j_2)((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(context).m(folderList.thumbnailPath).j(300, 300)).b();
                     ((com.bumptech.glide.j_2) options).A(BucketViewHolder.thumbnail);
                 }
                 BucketViewHolder.favoriteIcon.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                 if (folderList.count == 0) {
                     BucketViewHolder.emptyFavoriteLayout.setVisibility(View.VISIBLE);
                 }else {
-                    com.bumptech.glide.j_2 options = (com.bumptech.glide.j_2)((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(context).m(folderList.thumbnail).j(300, 300)).b();
+                    com.bumptech.glide.j_2 options = (com.bumptech.glide.j_2)((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(context).m(folderList.thumbnailPath).j(300, 300)).b();
                     ((com.bumptech.glide.j_2) options).A(BucketViewHolder.thumbnail);
                 }
             }

@@ -16,7 +16,7 @@ import com.lanbetec.iosgallery.R;
 import java.util.List;
 
 import model.DayGroup;
-import model.MediaItem;
+import app.model.MediaItem;
 
 /**
  * Day-grouped list that shows up to three previews per group, plus a count row.
@@ -74,7 +74,7 @@ public class DayAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
                 dayViewHolder.dateText.setText(item.date);
                 dayViewHolder.countText.setText(item.countLabel);
                 // Each day group needs at least one media item; index 0 is read unconditionally.
-                List<MediaItem> mediaItems = item.mediaItems;
+                List<MediaItem> mediaItems = item.items;
 
                 ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(dayViewHolder.firstImage.getContext())
                         .m(mediaItems.get(0).path)

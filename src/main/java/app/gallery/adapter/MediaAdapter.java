@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 /**
  * Grid of media items plus one trailing footer row that summarizes photo and video counts.

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import model.DayGroup;
-import model.MediaItem;
+import app.model.MediaItem;
 
 import com.lanbetec.iosgallery.R;
 
@@ -33,7 +33,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int pos) {
-        return groups.get(pos).key != "" ? 0 : 1;
+        return groups.get(pos).date != "" ? 0 : 1;
     }
 
     @Override public int getItemCount() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.MediaItem;
+import app.model.MediaItem;
 import app.ui.AddItemHandler;
 import app.ui.GalleryFragment;
 import app.ui.GalleryItemListener;

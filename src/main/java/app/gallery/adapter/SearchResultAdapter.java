@@ -55,9 +55,9 @@ public class SearchResultAdapter extends RecyclerView.d_2 {
         Album album =visibleAlbums.get(position);
         searchResultHolder.title.setText(album.name);
         searchResultHolder.count.setText(String.valueOf(album.count));
-        // album.date must be a Date or a Number, or the formatting throws. The short style follows
+        // album.dateAdded must be a Date or a Number, or the formatting throws. The short style follows
         // the default locale.
-        searchResultHolder.date.setText(String.valueOf(DateFormat.getDateInstance(DateFormat.SHORT).format(album.date)));
+        searchResultHolder.date.setText(String.valueOf(DateFormat.getDateInstance(DateFormat.SHORT).format(album.dateAdded)));
         com.bumptech.glide.b_2.d(searchResultHolder.thumbnail.getContext()).m(album.thumbnailPath).j(120,120)
                 .f().A(searchResultHolder.thumbnail);
         // The listener holds the album bound here, so a reused row reports its current album.

@@ -3,7 +3,7 @@ package app.gallery.adapter;
 import android.view.View;
 
 import app.ads.Callback;
-import model.MediaItem;
+import app.model.MediaItem;
 
 /**
  * Runs after the interstitial and reads the holder position at that moment, not at tap time.

@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import model.MediaGroup;
+import app.model.MediaGroup;
 
 /**
  * groups drives the pages. mode is stored, but both switch branches behave the same.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 import com.lanbetec.iosgallery.R;
 

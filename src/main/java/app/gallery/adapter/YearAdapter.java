@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 import com.lanbetec.iosgallery.R;
 

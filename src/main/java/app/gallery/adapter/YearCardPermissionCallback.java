@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.Callback;
-import model.MediaItem;
+import app.model.MediaItem;
 
 import ui.GalleryActivity;
 
