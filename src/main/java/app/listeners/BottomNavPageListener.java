@@ -2,10 +2,12 @@ package app.listeners;
 
 import android.view.Menu;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lanbetec.iosgallery.R;
 import com.lanbetec.iosgallery.activity.MainActivity;
 
-public class BottomNavPageListener implements p1.b_2.h_2 {
+public class BottomNavPageListener implements ViewPager.OnPageChangeListener {
 
     public final MainActivity activity;
 
@@ -17,12 +19,12 @@ public class BottomNavPageListener implements p1.b_2.h_2 {
      * Index i is mapped to a checked bottom navigation item in c only; a and b do nothing.
      */
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -30,7 +32,7 @@ public class BottomNavPageListener implements p1.b_2.h_2 {
      * Mapping of index i to the checked item: 0 photos, 1 albums, 2 search, 3 settings.
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         Menu menu;
         if (i == 0) {
             menu = activity.bottomNavigationView.getMenu();

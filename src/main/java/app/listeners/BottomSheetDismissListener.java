@@ -3,17 +3,17 @@ package app.listeners;
 import android.view.View;
 
 import com.lanbetec.iosgallery.activity.MainActivity;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class BottomSheetDismissListener implements View.OnClickListener {
 
 
-    public final a_2 sheet;
+    public final BottomSheetDialog sheet;
 
     /**
      * The activity argument is not stored; clicking only dismisses the given sheet.
      */
-    public BottomSheetDismissListener(MainActivity activity, a_2 sheet) {
+    public BottomSheetDismissListener(MainActivity activity, BottomSheetDialog sheet) {
         this.sheet = sheet;
     }
 

@@ -3,17 +3,21 @@ package com.lanbetec.iosgallery.activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.lanbetec.iosgallery.AdUtils.AppOpenManager;
+
 /**
  * The application: keeps its context for the ad helpers, which read their settings from the
- * "ADS_PREFS" preferences through it.
+ * "ADS_PREFS" preferences through it. Its AppOpenManager shows an app-open ad when the app comes back.
  */
 public class MyApp extends Application {
 
     public static Context context;
+    public AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = this;
+        appOpenManager = new AppOpenManager(this);
     }
 }
