@@ -121,7 +121,7 @@ public final class MediationStatsWriter implements DatabaseTask, ResultConsumer 
     }
 
     @Override
-    public final void dispatch(final Object o) {
+    public final void accept(final Object o) {
         final AdRequestParams adRequestParams = (AdRequestParams) this.source;
         final AdResponse adResponse = (AdResponse) this.items;
         final AdErrorInfo adErrorInfo = (AdErrorInfo) this.info;

@@ -1,0 +1,5 @@
+// Stand-in for pieces of the ads client library: the extras part of a request key.
+package app.ads.client;
+
+public class Extras {
+}

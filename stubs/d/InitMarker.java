@@ -1,0 +1,5 @@
+// Stand-in for pieces of the ads client library: the marker argument of a builder constructor.
+package d;
+
+public final class InitMarker {
+}

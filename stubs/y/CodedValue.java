@@ -1,0 +1,10 @@
+// Stand-in for pieces of the ads client library: a value with its kind code.
+package y;
+
+public class CodedValue {
+    public final int code;
+
+    public CodedValue(int code) {
+        this.code = code;
+    }
+}
