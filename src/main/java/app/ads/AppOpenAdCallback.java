@@ -2,12 +2,12 @@ package app.ads;
 
 import com.lanbetec.iosgallery.AdUtils.AppOpenManager;
 
-import e4.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Custom AppOpenAdCallback to handle ad dismiss and show events.
  */
-public class AppOpenAdCallback extends j_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     /**
@@ -21,7 +21,7 @@ public class AppOpenAdCallback extends j_2 {
     }
 
     @Override
-    public void b(e4.a_2 appOpenAd) {
+    public void b(com.google.android.gms.ads.AdError appOpenAd) {
 
     }
 

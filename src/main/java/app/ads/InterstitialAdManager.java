@@ -11,9 +11,9 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.lanbetec.iosgallery.activity.MyApp;
 
-import e4.e_2;
-import e4.j_2;
-import e4.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import o4.a_2;
 import o4.b_2;
 
@@ -72,7 +72,7 @@ public class InterstitialAdManager {
     public static void loadGoogleInterstitial(Activity activity) {
         try {
 
-            e_2 adRequest = new e_2(new e_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             SharedPreferences ADS_PREFS = MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             ADS_PREFS.edit();
@@ -89,7 +89,7 @@ public class InterstitialAdManager {
                         }
 
                         @Override
-                        public void a(k_2 loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             loadGoogleInterstitialFallback(activity);
                         }
                     });
@@ -105,7 +105,7 @@ public class InterstitialAdManager {
 
         try {
 
-            e_2 adRequest = new e_2(new e_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             SharedPreferences ADS_PREFS = MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             ADS_PREFS.edit();
@@ -120,7 +120,7 @@ public class InterstitialAdManager {
                         }
 
                         @Override
-                        public void a(k_2 loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             loadFacebookInterstitial(activity);
                         }
                     });
@@ -256,7 +256,7 @@ public class InterstitialAdManager {
                     googleInterstitial.e(activity);
                     // Both overrides complete the same callback, so the caller continues on either
                     // path.
-                    googleInterstitial.c(new j_2(0) {
+                    googleInterstitial.c(new FullScreenContentCallback(0) {
 
                         @Override
                         public void a() {
@@ -264,7 +264,7 @@ public class InterstitialAdManager {
                         }
 
                         @Override
-                        public void b(e4.a_2 adError) {
+                        public void b(com.google.android.gms.ads.AdError adError) {
                             callback.onComplete();
                         }
                     });

@@ -27,7 +27,8 @@ import com.lanbetec.iosgallery.R;
 import com.lanbetec.iosgallery.activity.MyApp;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e4.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 
@@ -287,7 +288,7 @@ public class NativeAdManager {
 
             context = MyApp.context;
             String adUnitId = placementId;
-            com.google.android.gms.common.internal.d_2.i(context, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
             yo adapterCreator = new yo();
             e0_2 adLoaderBuilder = (e0_2) new h_2(n_2.f.b, context, adUnitId, adapterCreator).d(context, false);
             try {
@@ -376,7 +377,7 @@ public class NativeAdManager {
             try {
                 adLoaderBuilder.P2(new m3_2(new e4.b_2() {
                     @Override
-                    public void b(k_2 loadError) {
+                    public void b(LoadAdError loadError) {
                         // Fall back to the Facebook native ad
                         bigGoogleContainer.removeAllViews();
                         bigGoogleContainer = null;
@@ -455,7 +456,7 @@ public class NativeAdManager {
             // On failure, retry with a second Google request that falls back to Facebook
             e4.b_2 options = new e4.b_2() {
                 @Override
-                public void b(k_2 loadError) {
+                public void b(LoadAdError loadError) {
                     // The primary container is emptied and nulled first. From then on showSmallAd
                     // shows smallFallbackContainer in its place.
                     smallGoogleContainer.removeAllViews();
@@ -474,7 +475,7 @@ public class NativeAdManager {
 
                         context1 = MyApp.context;
                         String adUnitId = placementId;
-                        com.google.android.gms.common.internal.d_2.i(context1, "context cannot be null");
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(context1, "context cannot be null");
                         yo adapterCreator = new yo();
                         e0_2 adLoaderBuilder = (e0_2) new h_2(n_2.f.b, context1, adUnitId, adapterCreator).d(context1, false);
                         try {
@@ -502,8 +503,8 @@ public class NativeAdManager {
                             y2_2 fallbackLoader = new y2_2();
                             obj = new e4.d_2(context1, new x2_2(fallbackLoader), t3_2.a);
                         }
-                        e4.e_2.a_2 requestBuilder = new e4.e_2.a_2();
-                        e4.e_2 build = new e4.e_2(requestBuilder);
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        AdRequest build = new AdRequest(requestBuilder);
                         // Unlike the primary request, this one has no device list and always loads
                         // directly, never through cx.b.
                         obj.a(build);

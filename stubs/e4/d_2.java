@@ -1,0 +1,80 @@
+package e4;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.AdRequest;
+
+import app.ads.client.ix;
+import app.ads.client.yo;
+import l4.IAdLoader;
+import l4.e0_2;
+import l4.h2_2;
+import l4.h_2;
+import l4.i2_2;
+import l4.m3_2;
+import l4.n_2;
+import l4.t3_2;
+
+/** Stand-in for Google Mobile Ads' AdLoader (obfuscated e4.d_2). */
+public class d_2 {
+
+    public final t3_2 a;
+    public final Context b;
+    public final IAdLoader c;
+
+    public d_2(Context context, IAdLoader adLoader, t3_2 converter) {
+        b = context;
+        c = adLoader;
+        a = converter;
+    }
+
+    /** loadAd(request). */
+    public void a(AdRequest request) {
+        try {
+            c.C1(a.a(b, new i2_2(new h2_2())));
+        } catch (RemoteException e) {
+            ix.e("Failed to load ad.", e);
+        }
+    }
+
+    /** Stand-in for AdLoader.Builder (e4.d_2.a_2): collects the listeners and options into b. */
+    public static class a_2 {
+
+        public final Context a;
+        public final e0_2 b;
+
+        public a_2(Context context, String adUnitId) {
+            a = context;
+            b = (e0_2) new h_2(n_2.f.b, context, adUnitId, new yo()).d(context, false);
+        }
+
+        /** forNativeAd(listener). */
+        public void b(s4.b_2.c_2 listener) {
+            try {
+                b.v3(new app.ads.client.ur(listener));
+            } catch (RemoteException e) {
+                ix.h("Failed to add google native ad listener", e);
+            }
+        }
+
+        /** withAdListener(listener). */
+        public void c(b_2 listener) {
+            try {
+                b.P2(new m3_2(listener));
+            } catch (RemoteException e) {
+                ix.h("Failed to set AdListener.", e);
+            }
+        }
+
+        /** build(). */
+        public d_2 a() {
+            try {
+                return new d_2(a, b.c(), t3_2.a);
+            } catch (RemoteException e) {
+                ix.e("Failed to build AdLoader.", e);
+                return new d_2(a, new l4.x2_2(new l4.y2_2()), t3_2.a);
+            }
+        }
+    }
+}

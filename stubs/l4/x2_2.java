@@ -1,0 +1,12 @@
+package l4;
+
+/** Stand-in for the Google Mobile Ads client's fallback loader (obfuscated l4.x2_2): loads nothing. */
+public class x2_2 implements IAdLoader {
+
+    public x2_2(y2_2 loader) {
+    }
+
+    @Override
+    public void C1(i2_2 request) {
+    }
+}
