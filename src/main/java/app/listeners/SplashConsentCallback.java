@@ -1,15 +1,21 @@
 package app.listeners;
 
+import com.google.android.ump.ConsentInformation;
 import com.lanbetec.iosgallery.activity.SplashActivity;
 
 /**
- * Declares no methods of its own and only keeps the splash activity.
+ * Starts the ads when the consent information cannot be updated.
  */
-public class SplashConsentCallback implements e7.b_2.a_2 {
+public class SplashConsentCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final SplashActivity activity;
 
     public SplashConsentCallback(SplashActivity splashActivity) {
         this.activity = splashActivity;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(e7.d_2 formError) {
+        SplashActivity.initMobileAds(activity);
     }
 
 }

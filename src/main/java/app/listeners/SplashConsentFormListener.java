@@ -29,7 +29,7 @@ public class SplashConsentFormListener implements f_2 {
     @Override
     public void a(@NonNull a_2 loadedForm) {
         // Consent status 2 means the form still has to be shown before continuing
-        if (((p0_2) activity.consentInfo).a.b.getInt("consent_status", 0) == 2) {
+        if (((p0_2) activity.consentInformation).a.b.getInt("consent_status", 0) == 2) {
             a_2.a_3 dismissedListener = new a_2.a_3() {
                 @Override
                 public void a(@NonNull d_2 formError) {

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.lanbetec.iosgallery.activity.SplashActivity;
 
-import z5.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class SplashFailureListener implements e_2 {
+public class SplashFailureListener implements OnFailureListener {
     public final SplashActivity activity;
 
     public SplashFailureListener(SplashActivity splashActivity) {
@@ -17,10 +17,10 @@ public class SplashFailureListener implements e_2 {
 
 
     @Override
-    public void o(@NonNull Exception exc) {
+    public void onFailure(@NonNull Exception exc) {
         // On failure the existing prefsHolder decides between update and ads; the exception
         // message is only logged.
-        SplashActivity.showUpdateOrAds(activity, activity.prefsHolder.isForceUpdate());
+        SplashActivity.showUpdateOrAds(activity, activity.forceUpdatePrefs.isForceUpdate());
         Log.d("TAG", "onFailure: " + exc.getMessage());
     }
 }

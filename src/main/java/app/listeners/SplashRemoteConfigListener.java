@@ -7,13 +7,13 @@ import app.ads.ForceUpdatePrefs;
 import com.lanbetec.iosgallery.activity.SplashActivity;
 
 import r8.h_2;
-import z5.d_2;
-import z5.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Copies remote config values into ForceUpdatePrefs after a fetch, then continues the splash flow.
  */
-public class SplashRemoteConfigListener implements d_2<Boolean> {
+public class SplashRemoteConfigListener implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
 
     public SplashRemoteConfigListener(SplashActivity activity) {
@@ -21,13 +21,13 @@ public class SplashRemoteConfigListener implements d_2<Boolean> {
     }
 
     @Override
-    public void d(@NonNull i_2<Boolean> task) {
-        // Only a successful task replaces prefsHolder and stores fresh values; otherwise the
+    public void onComplete(@NonNull Task<Boolean> task) {
+        // Only a successful task replaces forceUpdatePrefs and stores fresh values; otherwise the
         // existing holder is used below.
-        if (task.n()) {
-            activity.prefsHolder = new ForceUpdatePrefs();
+        if (task.isSuccessful()) {
+            activity.forceUpdatePrefs = new ForceUpdatePrefs();
             SplashActivity splash = this.activity;
-            ForceUpdatePrefs prefs = splash.prefsHolder;
+            ForceUpdatePrefs prefs = splash.forceUpdatePrefs;
             String remoteAdsCount = splash.remoteConfig.a("Gallery_Adscount");
             // Each value is committed on its own, synchronously, under a local key that differs
             // from the remote key name.
@@ -118,6 +118,6 @@ public class SplashRemoteConfigListener implements d_2<Boolean> {
 
         // Runs after success and failure alike, so the splash moves on to update or ads either
         // way.
-        SplashActivity.showUpdateOrAds(this.activity, this.activity.prefsHolder.isForceUpdate());
+        SplashActivity.showUpdateOrAds(this.activity, this.activity.forceUpdatePrefs.isForceUpdate());
     }
 }

@@ -24,7 +24,7 @@ public class SplashTimeoutCancelListener implements c_2 {
         if (!splash.started) {
             Handler handler = splash.handler;
             if (handler != null) {
-                Runnable runnable = splash.splashTask;
+                Runnable runnable = splash.timeoutRunnable;
                 if (runnable != null) {
                     // Removing the pending splash task stops the timeout firing later; a null
                     // handler or task is skipped.

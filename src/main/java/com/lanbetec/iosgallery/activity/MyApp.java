@@ -3,6 +3,8 @@ package com.lanbetec.iosgallery.activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 /**
  * The application: keeps its context for the ad helpers, which read their settings from the
  * "ADS_PREFS" preferences through it.
@@ -15,5 +17,6 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
@@ -74,7 +73,7 @@ public class SplashActivity extends BaseActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView((int) R.layout.activity_introduce);
-        Glide.get(this).r.get(this).load(Integer.valueOf(R.drawable.loader)).into((ImageView) findViewById(R.id.loaderImg));
+        Glide.with(this).load(Integer.valueOf(R.drawable.loader)).into((ImageView) findViewById(R.id.loaderImg));
         // initMobileAds posts its timeout runnable on this handler, so it must be created before
         // that helper can run.
         handler = new Handler();
@@ -100,8 +99,7 @@ public class SplashActivity extends BaseActivity {
         if (activity.isNetworkAvailable()) {
             if (activity.isNetworkAvailable()) {
                 FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                firebaseApp.a();
-                activity.remoteConfig = firebaseApp.d.a(RemoteConfigComponent.class).c();
+                activity.remoteConfig = firebaseApp.get(RemoteConfigComponent.class).c();
                 FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
                 settingsBuilder.a = 0L;
                 FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
@@ -117,11 +115,11 @@ public class SplashActivity extends BaseActivity {
                 headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
                 // The fetch task passes through two continuations before the splash listeners see
                 // the outcome. The success listener is bound to this activity.
-                fetchHandler.e.b().h(fetchHandler.c, new g_2(fetchHandler, minimumFetchInterval, headers))
-                        .o(com.google.firebase.concurrent.b_2.INSTANCE, a4.k_2.p)
-                        .o(fetchConfig.b, new q8.c_2(fetchConfig, 0))
-                        .b(activity, new SplashRemoteConfigListener(activity))
-                        .e(new SplashFailureListener(activity));
+                fetchHandler.e.b().continueWithTask(fetchHandler.c, new g_2(fetchHandler, minimumFetchInterval, headers))
+                        .onSuccessTask(com.google.firebase.concurrent.b_2.INSTANCE, a4.k_2.p)
+                        .onSuccessTask(fetchConfig.b, new q8.c_2(fetchConfig, 0))
+                        .addOnCompleteListener(activity, new SplashRemoteConfigListener(activity))
+                        .addOnFailureListener(new SplashFailureListener(activity));
             }
         } else {
             Dialog dialog = new Dialog(activity);
@@ -130,7 +128,7 @@ public class SplashActivity extends BaseActivity {
             dialog.setContentView((int) R.layout.dialog_nointernet);
             dialog.show();
             ImageView imageView = (ImageView) dialog.findViewById(R.id.internetImageview);
-            Glide.get(activity).r.get(activity).load(Integer.valueOf(R.drawable.gif_intenet)).into(imageView);
+            Glide.with(activity).load(Integer.valueOf(R.drawable.gif_intenet)).into(imageView);
             ((TextView) dialog.findViewById(R.id.retry)).setOnClickListener(new SplashDialogDismissListener(activity, dialog));
         }
     }
@@ -140,7 +138,7 @@ public class SplashActivity extends BaseActivity {
      * shown. A missing app_version reads as 0, so with z true the dialog appears.
      */
     public static void showUpdateOrAds(SplashActivity activity, boolean z) {
-        if (!z || Long.valueOf(activity.forceUpdatePrefs.preferences.getLong("app_version", 0)).longValue() == 5) {
+        if (!z || Long.valueOf(activity.forceUpdatePrefs.prefs.getLong("app_version", 0)).longValue() == 5) {
             LoadedNativeAd nativeAd = NativeAdManager.nativeAd;
             // The ad network is picked from the stored "priority" value.
             try {
@@ -185,19 +183,16 @@ public class SplashActivity extends BaseActivity {
             activity.new AppOpenLoader(activity);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertController.AlertParams params = builder.a;
-            params.d = "New Version Available";
-            params.f = "Please, update app to get latest features !";
-            params.k = false;
+            builder.setTitle("New Version Available");
+            builder.setMessage("Please, update app to get latest features !");
+            builder.setCancelable(false);
             UpdateDialogListener updateListener = new UpdateDialogListener(activity);
-            params.g = "Update";
-            params.h = updateListener;
+            builder.setPositiveButton("Update", updateListener);
             // Both buttons get listeners bound to this activity, and each button is the only path
             // offered out of the dialog.
             CloseSplashDialogListener exitListener = new CloseSplashDialogListener(activity);
-            params.i = "Exit";
-            params.j = exitListener;
-            builder.a().show();
+            builder.setNegativeButton("Exit", exitListener);
+            builder.create().show();
         }
     }
 
@@ -271,7 +266,7 @@ public class SplashActivity extends BaseActivity {
             AdRequest request = new AdRequest(requestBuilder);
             SplashActivity splashActivity = SplashActivity.this;
             // The ad unit id is read from the stored ggl_appopen value.
-            AppOpenAd.load(splashActivity, splashActivity.forceUpdatePrefs.preferences.getString("ggl_appopen", ""), request, 1, this.loadCallback);
+            AppOpenAd.load(splashActivity, splashActivity.forceUpdatePrefs.prefs.getString("ggl_appopen", ""), request, 1, this.loadCallback);
 
         }
 
