@@ -3,6 +3,7 @@ package com.lanbetec.iosgallery.activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import com.lanbetec.iosgallery.AdUtils.AppOpenManager;
 
 /**
@@ -18,6 +19,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        FirebaseApp.initializeApp(this);
         appOpenManager = new AppOpenManager(this);
     }
 }
