@@ -75,6 +75,7 @@ public class NativeAdManager {
     public static NativeBannerAd smallFacebookAd;
     public static Boolean smallFacebookLoaded = false;
     public static Boolean bigFacebookLoaded = false;
+    public static nativeads.LoadedNativeAd nativeAd;
 
     /**
      * Binds an already loaded ad to a small layout. The layout must contain every id looked up

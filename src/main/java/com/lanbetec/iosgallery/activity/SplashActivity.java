@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
     public ConsentInformation consentInformation;
     public Runnable timeoutRunnable;
     public FirebaseRemoteConfig remoteConfig;
-    public ForceUpdatePrefs forceUpdatePrefs;
+    public ForceUpdatePrefs forceUpdatePrefs = new ForceUpdatePrefs();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

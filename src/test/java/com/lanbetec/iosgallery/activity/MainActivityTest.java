@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.karumi.dexter.DexterActivity;
@@ -77,9 +79,9 @@ public class MainActivityTest {
     MainActivity main = grantedMain();
     main.onBackPressed();
     Dialog rate = ShadowDialog.getLatestDialog();
-    assertTrue(shadowOf((android.view.View) rate.findViewById(R.id.btnExit)).getOnClickListener() instanceof ExitAppClickListener);
+    assertTrue(shadowOf((View) rate.findViewById(R.id.btnExit)).getOnClickListener() instanceof ExitAppClickListener);
     // A smiley tap stores its stars and opens the store listing.
-    new SmileyRatingListener(main).a(com.hsalf.smileyrating.SmileyRating.d_2.GOOD);
+    ((ViewGroup) rate.findViewById(R.id.smileyRating)).getChildAt(3).performClick();
     assertEquals(4, main.getSharedPreferences("RateStatus", 0).getInt("STAR", 0));
     assertEquals("market://details?id=com.lanbetec.iosgallery",
         shadowOf(main).getNextStartedActivity().getDataString());
@@ -88,7 +90,7 @@ public class MainActivityTest {
 
     main.onBackPressed();
     BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-    assertTrue(shadowOf((android.view.View) sheet.findViewById(R.id.btnYes)).getOnClickListener() instanceof ExitAppButtonListener);
+    assertTrue(shadowOf((View) sheet.findViewById(R.id.btnYes)).getOnClickListener() instanceof ExitAppButtonListener);
     sheet.findViewById(R.id.btnNo).performClick();
     assertFalse(sheet.isShowing());
   }
