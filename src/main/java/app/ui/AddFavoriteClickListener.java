@@ -37,8 +37,8 @@ public class AddFavoriteClickListener implements View.OnClickListener {
         fragment.albumDatabase.execute(
                 "insert into Favorite values(null,'" + String.valueOf(path).replace("'", "''") + "'," + mediumTime
                         + "," + mediumSize + ",'" + String.valueOf(favId).replace("'", "''") + "')");
-        Toast.makeText(fragment.j(), R.string.favorite, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), R.string.favorite, Toast.LENGTH_SHORT).show();
         dialog.dismiss();
-        fragment.mediaAdapter.refresh();
+        fragment.refresh();
     }
 }

@@ -25,8 +25,8 @@ public class RemoveFavoriteClickListener implements View.OnClickListener {
         // Single quotes in the path are doubled so it stays inside the SQL literal.
         fragment.albumDatabase.execute(
                 "delete from Favorite where Path='" + String.valueOf(path).replace("'", "''") + "'");
-        Toast.makeText(fragment.j(), R.string.unfavorite, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), R.string.unfavorite, Toast.LENGTH_SHORT).show();
         dialog.dismiss();
-        fragment.mediaAdapter.refresh();
+        fragment.refresh();
     }
 }

@@ -21,7 +21,7 @@ import app.model.MediaItem;
 /**
  * Day-grouped list that shows up to three previews per group, plus a count row.
  */
-public class DayAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public DayItemListener listener;
@@ -40,18 +40,18 @@ public class DayAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Returns 0 while items is null, i.e. before setGroups.
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return (items.get(position).date != "") ? 0 : 1;
     }
 
     @Override
-    public RecyclerView.a0_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: // Normal item
                 View view = LayoutInflater.from(context).inflate(R.layout.item_day, parent, false);
@@ -64,11 +64,11 @@ public class DayAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public void h(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The group is read before the type switch, so the count row also needs a DayGroup at its
         // position.
         DayGroup item = items.get(position);
-        switch (holder.f) {
+        switch (holder.getItemViewType()) {
             case 0:
                 DayViewHolder dayViewHolder = (DayViewHolder) holder;
                 dayViewHolder.dateText.setText(item.date);
@@ -76,38 +76,38 @@ public class DayAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
                 // Each day group needs at least one media item; index 0 is read unconditionally.
                 List<MediaItem> mediaItems = item.items;
 
-                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(dayViewHolder.firstImage.getContext())
-                        .m(mediaItems.get(0).path)
-                        .f())
-                        .j(itemHeight, itemWidth))
-                        .A(dayViewHolder.firstImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dayViewHolder.firstImage.getContext())
+                        .load(mediaItems.get(0).path)
+                        .dontAnimate())
+                        .override(itemHeight, itemWidth))
+                        .into(dayViewHolder.firstImage);
 
                 // Three or more items fill all three slots; anything past the third is not shown.
                 if (mediaItems.size() > 2) {
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(dayViewHolder.secondImage.getContext())
-                            .m(mediaItems.get(1).path)
-                            .f())
-                            .A(dayViewHolder.secondImage);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dayViewHolder.secondImage.getContext())
+                            .load(mediaItems.get(1).path)
+                            .dontAnimate())
+                            .into(dayViewHolder.secondImage);
 
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(dayViewHolder.thirdImage.getContext())
-                            .m(mediaItems.get(2).path)
-                            .f())
-                            .j(itemHeight, itemWidth*2))
-                            .A(dayViewHolder.thirdImage);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dayViewHolder.thirdImage.getContext())
+                            .load(mediaItems.get(2).path)
+                            .dontAnimate())
+                            .override(itemHeight, itemWidth*2))
+                            .into(dayViewHolder.thirdImage);
                 } else if (mediaItems.size() == 2) {
                     // Exactly two items: the third slot is hidden.
                     dayViewHolder.thirdItemLayout.setVisibility(View.GONE);
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(dayViewHolder.secondImage.getContext())
-                            .m(mediaItems.get(1).path)
-                            .f())
-                            .j(itemHeight, halfWidth))
-                            .A(dayViewHolder.secondImage);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dayViewHolder.secondImage.getContext())
+                            .load(mediaItems.get(1).path)
+                            .dontAnimate())
+                            .override(itemHeight, halfWidth))
+                            .into(dayViewHolder.secondImage);
                 } else {
                     // One item: the whole two-slot area is hidden.
                     dayViewHolder.twoItemLayout.setVisibility(View.GONE);
                 }
 
-                dayViewHolder.t(false);
+                dayViewHolder.setIsRecyclable(false);
 
                 // Listeners capture the bound position. All three report the group position, not
                 // which image was tapped.
@@ -134,14 +134,14 @@ public class DayAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
      */
     public void setGroups(List<DayGroup> groups) {
         this.items = groups;
-        n.b();
+        notifyDataSetChanged();
     }
 
     public interface DayItemListener {
 
     }
 
-    public class DayViewHolder extends RecyclerView.a0_2 {
+    public class DayViewHolder extends RecyclerView.ViewHolder {
         public ImageView firstImage, secondImage, thirdImage;
         public RelativeLayout thirdItemLayout;
         public TextView dateText, countText;
@@ -158,7 +158,7 @@ public class DayAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
         }
     }
 
-    public class DayCountViewHolder extends RecyclerView.a0_2 {
+    public class DayCountViewHolder extends RecyclerView.ViewHolder {
         public TextView countText;
 
         public DayCountViewHolder(View itemView) {

@@ -33,7 +33,7 @@ import app.model.MediaItem;
 /**
  * Grid of media items plus one trailing footer row that summarizes photo and video counts.
  */
-public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<MediaItem> items;
     public int itemHeight = 120;
@@ -50,7 +50,7 @@ public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Adds one row for the footer. A null list gives no rows at all, not even the footer.
         return items != null ? items.size() + 1 : 0;
     }
@@ -61,22 +61,22 @@ public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
     public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
         itemHeight = context.getResources().getDisplayMetrics().widthPixels / spanCount;
-        n.b(); // Notify adapter to update UI
+        notifyDataSetChanged(); // Notify adapter to update UI
     }
 
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // Positions past the last item are the footer (type 1). items must be non-null here.
         return position < items.size() ? 0 : 1;
     }
 
     @Override
-    public RecyclerView.a0_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_item, parent, false);
-                ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.b_2) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
                 // Height follows the parent's measured width rather than the screen, keeping cells
                 // square inside the grid.
                 layoutParams.height = parent.getMeasuredWidth() / spanCount;
@@ -97,8 +97,8 @@ public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void h(RecyclerView.a0_2 holder, int position) {
-        switch (holder.f) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType()) {
             case 0: // Normal item
                 MediaViewHolder Holder = (MediaViewHolder) holder;
                 MediaItem item = items.get(position);
@@ -107,13 +107,13 @@ public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
                 Holder.selectedOverlay.setVisibility(item.selected ? View.VISIBLE : View.GONE);
                 boolean loadThumb = thumbnailsEnabled;
 
-                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(context)
-                        .m(item.path)
-                        .j(itemHeight, itemHeight))
-                        .f())
-                        .b())
-                        .k(R.drawable.border_popup_album))
-                        .A(Holder.thumbnail);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                        .load(item.path)
+                        .override(itemHeight, itemHeight))
+                        .dontAnimate())
+                        .centerCrop())
+                        .placeholder(R.drawable.border_popup_album))
+                        .into(Holder.thumbnail);
                 // format() reads the number as milliseconds since the epoch. 95000 shows "01:35";
                 // hours are dropped, so 3725000 shows "02:05". A duration of 0 shows nothing.
                 SimpleDateFormat format = new SimpleDateFormat("mm:ss");
@@ -173,14 +173,14 @@ public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).selected = true;
         }
-        n.b();
+        notifyDataSetChanged();
     }
 
     public void clearSelection() {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).selected = false;
         }
-        f();
+        notifyDataSetChanged();
     }
 
     public interface MediaSelectionListener {
@@ -190,7 +190,7 @@ public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
         void onItemClick(int position);
     }
 
-    public class MediaCountViewHolder extends RecyclerView.a0_2 {
+    public class MediaCountViewHolder extends RecyclerView.ViewHolder {
         public TextView countText;
 
         public MediaCountViewHolder(View itemView) {
@@ -199,7 +199,7 @@ public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
         }
     }
 
-    public class MediaViewHolder extends RecyclerView.a0_2 {
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public RelativeLayout selectedOverlay;
         public RelativeLayout itemLayout;
@@ -221,10 +221,10 @@ public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
                     // The listener must be a MediaFragment.SelectionCallbacks. The position
                     // indexes fragment.mediaItems, so that list must match this adapter's order.
                     if (mLongClickListener != null) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         if (position != -1) {
                             MediaFragment fragment = ((MediaFragment.SelectionCallbacks) mLongClickListener).fragment;
-                            Dialog dialog = new Dialog(fragment.o());
+                            Dialog dialog = new Dialog(fragment.getContext());
                             dialog.setContentView(R.layout.custom_item_dialog);
                             // -1 is MATCH_PARENT for both sides, and colour 0 gives a transparent
                             // window background.
@@ -249,20 +249,20 @@ public class MediaAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
                             // button and the separate video image view.
                             if (!path.endsWith(".mp4") && !path.endsWith(".avi") && !path.endsWith(".mov") && !path.endsWith(".flv")
                                     && !path.endsWith(".wmv")) {
-                                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imgItem.getContext())
-                                        .m(mediaItem.path)
-                                        .j(800, 1000))
-                                        .f())
-                                        .A(imgItem);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imgItem.getContext())
+                                        .load(mediaItem.path)
+                                        .override(800, 1000))
+                                        .dontAnimate())
+                                        .into(imgItem);
                             } else {
                                 imgPlay.setVisibility(View.VISIBLE);
                                 imgItem.setVisibility(View.GONE);
                                 imgItemVideo.setVisibility(View.VISIBLE);
-                                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(imgItemVideo.getContext())
-                                        .m(mediaItem.path)
-                                        .j(800, 1000))
-                                        .f())
-                                        .A(imgItemVideo);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imgItemVideo.getContext())
+                                        .load(mediaItem.path)
+                                        .override(800, 1000))
+                                        .dontAnimate())
+                                        .into(imgItemVideo);
                             }
                             imgPlay.setOnClickListener(new PlayVideoListener(fragment, path));
                             layoutDelete.setOnClickListener(new SelectAndDismissClickListener(fragment, position, dialog));

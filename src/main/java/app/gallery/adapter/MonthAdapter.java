@@ -91,7 +91,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // dateTo comes from the first item and dateFrom from the last.
                 String dateTo   = DateFormat.getDateInstance(DateFormat.LONG).format(group.items.get(0).date);
                 String dateFrom = DateFormat.getDateInstance(DateFormat.LONG).format(group.items.get(group.items.size() - 1).date);
-                com.bumptech.glide.Glide.with(holder.thumbnail.getContext()).load(group.items.get(0).uri).f().into(holder.thumbnail);
+                com.bumptech.glide.Glide.with(holder.thumbnail.getContext()).load(group.items.get(0).uri).dontAnimate().into(holder.thumbnail);
                 if (group.items.get(0).duration == 0)
                     holder.durationText.setText("");
                 else

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.Callback;
 import model.DayGroup;
 
-import ui.GalleryActivity;
+import app.ui.MediaFragment;
 
 public class MonthNextPermissionCallback implements Callback {
 
@@ -17,15 +17,15 @@ public class MonthNextPermissionCallback implements Callback {
 
     @Override
     public void onComplete() {
-        // Runs after the interstitial closes. It needs a GalleryActivity.MediaPickListener and
+        // Runs after the interstitial closes. It needs a MediaFragment.MediaPickListener and
         // reports the group's first item.
         if (clickListener.listener != null) {
-            int          p = clickListener.holder.e();
+            int          p = clickListener.holder.getAdapterPosition();
             DayGroup     i = clickListener.adapter.groups.get(p);
 
             if (p != RecyclerView.NO_POSITION) {
 
-                ((GalleryActivity.MediaPickListener)clickListener.listener).onMediaPicked(i.items.get(0));
+                ((MediaFragment.MediaPickListener)clickListener.listener).onMediaPicked(i.items.get(0));
 
             }
         }

@@ -19,7 +19,7 @@ public class SelectToggleCallback implements Callback {
     public void onComplete() {
         // With no click listener, nothing happens, not even the overlay toggle.
         if (parent.listener != null) {
-            int pos = parent.holder.e();
+            int pos = parent.holder.getAdapterPosition();
             if (pos != -1) {
                 parent.listener.onItemClick(pos);
             }

@@ -68,7 +68,7 @@ public class YearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         {
             case 0:
                 YearHolder        holder = (YearHolder)holder1;
-                com.bumptech.glide.Glide.with(holder.thumbnail.getContext()).load(item.uri).f().into(holder.thumbnail);
+                com.bumptech.glide.Glide.with(holder.thumbnail.getContext()).load(item.uri).dontAnimate().into(holder.thumbnail);
 
                 // Only the year of the item's date is shown, for example "2021".
                 holder.yearText.setText(String.valueOf(new SimpleDateFormat("yyyy").format(item.date)));

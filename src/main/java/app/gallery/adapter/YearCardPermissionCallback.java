@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.Callback;
 import app.model.MediaItem;
 
-import ui.GalleryActivity;
+import app.ui.MediaFragment;
 
 /**
  * After the interstitial closes, switches the activity to mode 2 and scrolls the month list to the
@@ -27,18 +27,18 @@ public class YearCardPermissionCallback implements Callback {
     @Override
     public void onComplete() {
         if (clickListener.listener != null) {
-            int p               = clickListener.holder.e();
+            int p               = clickListener.holder.getAdapterPosition();
             MediaItem mediaItem = clickListener.adapter.items.get(p);
 
             if (p != RecyclerView.NO_POSITION) {
 
-                // The listener must be a GalleryActivity.DatePickListener.
-                GalleryActivity.DatePickListener datePickListener = (GalleryActivity.DatePickListener)clickListener.listener;
+                // The listener must be a MediaFragment.DatePickListener.
+                MediaFragment.DatePickListener datePickListener = (MediaFragment.DatePickListener)clickListener.listener;
                 // The key looks like "07/2021" and is matched against the strings from
                 // getMonthList.
                 SimpleDateFormat monthFormat = new SimpleDateFormat("MM/yyyy");
                 String monthKey = DateFormatter.formatDate(mediaItem.date, monthFormat);
-                GalleryActivity activity = datePickListener.activity;
+                MediaFragment activity = datePickListener.activity;
                 List<String> monthKeys = activity.getMonthList(activity.mediaItems);
 
                 // only even positions are compared
@@ -60,7 +60,7 @@ public class YearCardPermissionCallback implements Callback {
                     i++;
                 }
                 // Mode 2 is set and shown before monthRecycler is scrolled.
-                GalleryActivity.setMode(activity, 2);
+                MediaFragment.setMode(activity, 2);
                 activity.showMode(2);
                 activity.monthRecycler.scrollToPosition(index);
 
