@@ -71,7 +71,7 @@ public class MediaStoreProvider extends ContentProvider {
                     + " date_added integer, date_modified integer, datetaken integer, mime_type text, media_type integer,"
                     + " bucket_id integer, bucket_display_name text, duration integer, is_trashed integer, date_expires integer)");
             List<File> files = new ArrayList<>();
-            list(folder != null ? folder : new File(System.getProperty("media", ".")), files);
+            list(folder != null ? folder : new File(System.getProperty("media", "")), files);
             files.sort((a, b) -> displayName(a).compareTo(displayName(b)));
             for (int i = 0; i < files.size(); i++) {
                 db.insert("files", null, row(i + 1, files.get(i)));
