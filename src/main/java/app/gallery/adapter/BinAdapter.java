@@ -70,8 +70,8 @@ public class BinAdapter extends RecyclerView.Adapter {
         BinViewHolder.selectedOverlay.setVisibility(MediaGroup.selected ? View.VISIBLE : View.GONE);
 
 
-        z2.a_2 options3 = new z2.g_2();
-        options3 = ((z2.g_2) options3).q(new i2.d_2<>(new r2.h_2()), true);
+        com.bumptech.glide.request.BaseRequestOptions<?> options3 = new com.bumptech.glide.request.RequestOptions();
+        options3 = ((com.bumptech.glide.request.RequestOptions) options3).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop()));
 
 
         // On Android 11 and later the thumbnail and duration are read through the content Uri.
@@ -106,8 +106,8 @@ public class BinAdapter extends RecyclerView.Adapter {
             }
 
             // The thumbnail is requested by Uri here and by file path in the other branch.
-            com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(BinViewHolder.thumbnail.getContext()).k(MediaGroup.uri).j(200, 200)).k(R.drawable.ic_outline_image)).g(R.drawable.ic_outline_image)).a(options3).f();
-            ((com.bumptech.glide.j_2) requestBuilder).A(BinViewHolder.thumbnail);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(BinViewHolder.thumbnail.getContext()).load(MediaGroup.uri).override(200, 200)).placeholder(R.drawable.ic_outline_image)).error(R.drawable.ic_outline_image)).apply(options3).dontAnimate();
+            ((com.bumptech.glide.RequestBuilder) requestBuilder).into(BinViewHolder.thumbnail);
         } else {
             long currentTimeMillis = System.currentTimeMillis();
             long creatDateMili = MediaGroup.dateAdded;
@@ -116,8 +116,8 @@ public class BinAdapter extends RecyclerView.Adapter {
             long missing = currentTimeMillis - creatDateMili;
             int day_left = (int) (missing / (24 * 60 * 60 * 1000L));
             BinViewHolder.dayCount.setText((15 - day_left) + " days");
-            com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(BinViewHolder.thumbnail.getContext()).m(MediaGroup.path).j(200, 200)).k(R.drawable.ic_outline_image)).g(R.drawable.ic_outline_image)).a(options3).f();
-            ((com.bumptech.glide.j_2) requestBuilder).A(BinViewHolder.thumbnail);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(BinViewHolder.thumbnail.getContext()).load(MediaGroup.path).override(200, 200)).placeholder(R.drawable.ic_outline_image)).error(R.drawable.ic_outline_image)).apply(options3).dontAnimate();
+            ((com.bumptech.glide.RequestBuilder) requestBuilder).into(BinViewHolder.thumbnail);
 
             String path = MediaGroup.path;
             if (path.endsWith(".mp4") || path.endsWith(".avi") || path.endsWith(".mov") || path.endsWith(".flv") || path.endsWith(".wmv")) {
@@ -189,8 +189,8 @@ public class BinAdapter extends RecyclerView.Adapter {
                                 albumFragment.this$0.gridFooter.setVisibility(View.GONE);
                                 albumFragment.this$0.previewLayout.setVisibility(View.VISIBLE);
                                 albumFragment.this$0.selectedList.add(albumFragment.this$0.mediaList.get(p));
-                                albumFragment.this$0.previewPager.c(p, false);
-                                albumFragment.this$0.previewAdapter.b();
+                                albumFragment.this$0.previewPager.setCurrentItem(p, false);
+                                albumFragment.this$0.previewAdapter.notifyDataSetChanged();
                                 if (p == 0) {
                                     albumFragment.this$0.previewFirstItem = 1;
                                 }

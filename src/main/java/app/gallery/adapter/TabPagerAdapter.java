@@ -1,11 +1,15 @@
 package app.gallery.adapter;
 
-import androidx.fragment.app.s_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
 import app.model.MediaGroup;
+import app.ui.MediaPageFragment;
 
 /**
  * groups drives the pages. mode is stored, but both switch branches behave the same.
@@ -14,13 +18,13 @@ public class TabPagerAdapter extends FragmentStateAdapter {
     public List<MediaGroup> groups;
     public final int mode;
 
-    public TabPagerAdapter(s_2 fragmentActivity, int mode) {
+    public TabPagerAdapter(FragmentActivity fragmentActivity, int mode) {
         super(fragmentActivity);
         this.mode = mode;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         switch (mode) {
             case 0:
                 List<MediaGroup> group = groups;
@@ -33,6 +37,16 @@ public class TabPagerAdapter extends FragmentStateAdapter {
         }
     }
 
+    // Each page shows its group's image.
+    @Override
+    public Fragment createFragment(int position) {
+        Bundle args = new Bundle();
+        args.putParcelable("uri", groups.get(position).uri);
+        MediaPageFragment page = new MediaPageFragment();
+        page.setArguments(args);
+        return page;
+    }
+
     /**
      * Every mode just swaps in the new list reference.
      */
@@ -40,12 +54,12 @@ public class TabPagerAdapter extends FragmentStateAdapter {
         switch (mode) {
             case 0:
                 groups = mediaGroups;
-                n.b();
+                notifyDataSetChanged();
                 break;
 
             default:
                 groups = mediaGroups;
-                n.b();
+                notifyDataSetChanged();
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Strip of video thumbnails mixed with spacer items. The view type picks the holder, so type 0
  * must stay a SpaceHolder and type 1 a VideoHolder.
  */
-public class VideoStripAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
+public class VideoStripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface Host{
 
     }
@@ -35,14 +35,14 @@ public class VideoStripAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
 
     // Items with an empty path are spacers (type 0), the rest are thumbnails (type 1)
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // path must not be null. Only the empty string marks a spacer; any other text, even a
         // blank, counts as a thumbnail.
         return !items.get(position).path.equals("") ? 1 : 0;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
 
         // A null list counts as empty.
         if (items != null )
@@ -51,9 +51,9 @@ public class VideoStripAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public RecyclerView.a0_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        RecyclerView.a0_2 holder=null;
+        RecyclerView.ViewHolder holder=null;
         switch (viewType) {
             case 0:
                  view = LayoutInflater.from(context).inflate(R.layout.item_space, parent, false);
@@ -77,9 +77,9 @@ public class VideoStripAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
     }
 
     @Override
-    public void h(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        switch (holder.f){
+        switch (holder.getItemViewType()){
             case 0:
                break;
             case 1:
@@ -89,11 +89,11 @@ public class VideoStripAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
                 // From API 30 on the thumbnail is loaded through the content uri instead of the file path
                 (Build.VERSION.SDK_INT < 30
                         ?
-                        com.bumptech.glide.b_2.d(videoHolder.thumbnail.getContext())
-                        .m(item.path)
+                        com.bumptech.glide.Glide.with(videoHolder.thumbnail.getContext())
+                        .load(item.path)
                         :
-                        com.bumptech.glide.b_2.d(videoHolder.thumbnail.getContext())
-                        .k(item.uri)).f().j(100,120).A(videoHolder.thumbnail);
+                        com.bumptech.glide.Glide.with(videoHolder.thumbnail.getContext())
+                        .load(item.uri)).dontAnimate().override(100,120).into(videoHolder.thumbnail);
                 new SimpleDateFormat("mm:ss");
                 // The duration label is always left blank in this strip.
                 videoHolder.duration.setText("");
@@ -109,22 +109,22 @@ public class VideoStripAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
                         ((MediaPreview.StripListener)host).outer.stripOffset = position -5;
                     }
                 });
-                videoHolder.t(false);
+                videoHolder.setIsRecyclable(false);
                 break;
         }
 
     }
 
     @Override
-    public void l(RecyclerView.a0_2 holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void m(RecyclerView.a0_2 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
-    public class VideoHolder extends RecyclerView.a0_2{
+    public class VideoHolder extends RecyclerView.ViewHolder{
         public ImageView thumbnail;
         public TextView duration;
 
@@ -134,7 +134,7 @@ public class VideoStripAdapter extends RecyclerView.d_2<RecyclerView.a0_2> {
             duration=view.findViewById(R.id.txtDuration);
         }
     }
-    public class SpaceHolder extends RecyclerView.a0_2{
+    public class SpaceHolder extends RecyclerView.ViewHolder{
         public View space;
 
         public SpaceHolder(View view) {
