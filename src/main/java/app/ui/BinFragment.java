@@ -39,7 +39,7 @@ public class BinFragment extends Fragment {
     public ViewPager previewPager;
     public PagerAdapter previewAdapter;
     public int previewFirstItem;
-    public TextView previewDate, previewTime, txtCountSelected;
+    public TextView previewDate, previewTime, txtCount;
     public BinAdapter binAdapter;
 
     public static class BinListener implements BinAdapter.BinSelectionListener {
@@ -51,7 +51,7 @@ public class BinFragment extends Fragment {
     }
 
     public static void updateSelection(BinFragment fragment, List<MediaGroup> selected) {
-        fragment.txtCountSelected.setText(selected.size() + " selected");
+        fragment.txtCount.setText(selected.size() + " selected");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class BinFragment extends Fragment {
         previewPager = view.findViewById(R.id.previewPager);
         previewDate = view.findViewById(R.id.previewDate);
         previewTime = view.findViewById(R.id.previewTime);
-        txtCountSelected = view.findViewById(R.id.txtCountSelected);
+        txtCount = view.findViewById(R.id.txtCount);
         loadTrashed();
 
         RecyclerView binRecycler = view.findViewById(R.id.binRecycler);
@@ -90,6 +90,7 @@ public class BinFragment extends Fragment {
         view.findViewById(R.id.txtCancel).setOnClickListener(v -> {
             binAdapter.clearSelection();
             selectedList.clear();
+            txtCount.setText("");
             selectLayout.setVisibility(View.GONE);
             gridLayout.setVisibility(View.VISIBLE);
         });

@@ -62,7 +62,7 @@ public class BinFragmentTest {
         bin.getView().findViewById(R.id.txtSelect).performClick();
         videoCell.findViewById(R.id.layoutItemBin).performClick();
         assertEquals(View.VISIBLE, videoCell.findViewById(R.id.itemBinSelected).getVisibility());
-        assertEquals("1 selected", bin.txtCountSelected.getText().toString());
+        assertEquals("1 selected", bin.txtCount.getText().toString());
         bin.getView().findViewById(R.id.txtCancel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         videoCell = grid.getChildAt(1);
