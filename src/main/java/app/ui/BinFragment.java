@@ -96,6 +96,7 @@ public class BinFragment extends Fragment {
         });
         view.findViewById(R.id.txtBack).setOnClickListener(v -> {
             previewLayout.setVisibility(View.GONE);
+            selectedList.clear();
             gridHeader.setVisibility(View.VISIBLE);
             gridFooter.setVisibility(View.VISIBLE);
         });
