@@ -97,7 +97,6 @@ public class PrepareAndroid {
   /** A library whose classes name its own R class needs one generated. */
   static boolean usesOwnR(Path classes, String pkg) throws IOException {
     Path dir = classes.resolve(pkg.replace('.', '/'));
-    if (!Files.isDirectory(dir)) dir = dir.getParent(); // e.g. lifecycle-runtime's classes are in androidx.lifecycle
     if (!Files.isDirectory(dir)) return false;
     byte[] needle = (pkg.replace('.', '/') + "/R$").getBytes("UTF-8");
     try (java.util.stream.Stream<Path> s = Files.walk(dir)) {
