@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.model.MediaItem;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Creates the album when needed, adds each selected item to it, then refreshes the album and media
@@ -18,11 +18,11 @@ public class CreateAlbumClickListener implements View.OnClickListener {
     public final boolean albumExists;
     public final String albumName;
     public final ArrayList selectedItems;
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
     public final int position;
 
     public CreateAlbumClickListener(GalleryFragment fragment, boolean albumExists, String albumName,
-                                    ArrayList selectedItems, a_2 dialog, int position) {
+                                    ArrayList selectedItems, BottomSheetDialog dialog, int position) {
         this.fragment = fragment;
         this.albumExists = albumExists;
         this.albumName = albumName;
@@ -73,7 +73,7 @@ public class CreateAlbumClickListener implements View.OnClickListener {
             fragment.applyLayout(fragment.albumMedia, 2);
         }
         // The adapters then get fragment.albums, not the value loadAlbums returns.
-        fragment.loadAlbums(fragment.o());
+        fragment.loadAlbums(fragment.getContext());
         fragment.bucketAdapter.setItems(fragment.albums);
         fragment.albumAdapter.setAlbums(fragment.albums);
     }

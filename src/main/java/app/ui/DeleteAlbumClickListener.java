@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lanbetec.iosgallery.R;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Removes the selected media from the album named in the title, then reloads the album lists and
@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.a_2;
  */
 public class DeleteAlbumClickListener implements View.OnClickListener {
     public final GalleryFragment fragment;
-    public final a_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public DeleteAlbumClickListener(GalleryFragment fragment, a_2 sheet) {
+    public DeleteAlbumClickListener(GalleryFragment fragment, BottomSheetDialog sheet) {
         this.fragment = fragment;
         this.sheet = sheet;
     }
@@ -23,17 +23,17 @@ public class DeleteAlbumClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The title text is used as the album name. The cast needs it to hold a plain String.
         String albumTitle = (String) fragment.titleView.getText();
-        for (int i = 0; i < fragment.selectedMedia.size(); i++) {
+        for (int i = 0; i < fragment.selectedItems.size(); i++) {
             // Runs one delete per selected item, removing the row that links that media id to this
             // album. Quotes are doubled.
             fragment.albumDatabase.execute("delete from Album where AlbumName='" + albumTitle.replace("'", "''")
-                    + "' and idMedia='" + String.valueOf(fragment.selectedMedia.get(i).id).replace("'", "''") + "'");
+                    + "' and idMedia='" + String.valueOf(fragment.selectedItems.get(i).id).replace("'", "''") + "'");
         }
         fragment.photoGridAdapter.items = fragment.loadAlbumMedia(albumTitle);
         fragment.photoGridAdapter.notifyDataSetChanged();
-        fragment.albumAdapter.filteredAlbums = fragment.albumAdapter.albums = fragment.loadAlbums(fragment.o());
+        fragment.albumAdapter.originalAlbums = fragment.albumAdapter.albums = fragment.loadAlbums(fragment.getContext());
         fragment.albumAdapter.notifyDataSetChanged();
-        fragment.bucketAdapter.filteredAlbums = fragment.bucketAdapter.albums = fragment.loadAlbums(fragment.o());
+        fragment.bucketAdapter.items = fragment.bucketAdapter.folderItemsListAll = fragment.loadAlbums(fragment.getContext());
         fragment.bucketAdapter.notifyDataSetChanged();
         fragment.updateEmptyState();
         sheet.dismiss();
@@ -55,7 +55,7 @@ public class DeleteAlbumClickListener implements View.OnClickListener {
         fragment.thumbnailAdapter.notifyDataSetChanged();
         fragment.mediaIndicator.setSelectedPosition(fragment.albumMedia.size());
         fragment.applyLayout(fragment.albumMedia, 2);
-        Toast.makeText(fragment.o(), fragment.G(R.string.delete_successfully), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.delete_successfully), Toast.LENGTH_SHORT).show();
         fragment.refreshMediaView(fragment.albumMedia);
     }
 }

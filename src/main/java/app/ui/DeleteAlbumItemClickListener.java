@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lanbetec.iosgallery.R;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Removes the item on the current pager page from the named album, reloads the views and keeps the
@@ -13,9 +13,9 @@ import com.google.android.material.bottomsheet.a_2;
 public class DeleteAlbumItemClickListener implements View.OnClickListener {
     public final GalleryFragment fragment;
     public final String albumName;
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DeleteAlbumItemClickListener(GalleryFragment fragment, String albumName, a_2 dialog) {
+    public DeleteAlbumItemClickListener(GalleryFragment fragment, String albumName, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.albumName = albumName;
         this.dialog = dialog;
@@ -33,9 +33,9 @@ public class DeleteAlbumItemClickListener implements View.OnClickListener {
                 + "'");
         fragment.photoGridAdapter.items = fragment.loadAlbumMedia(albumName);
         fragment.photoGridAdapter.notifyDataSetChanged();
-        fragment.albumAdapter.filteredAlbums = fragment.albumAdapter.albums = fragment.loadAlbums(fragment.o());
+        fragment.albumAdapter.originalAlbums = fragment.albumAdapter.albums = fragment.loadAlbums(fragment.getContext());
         fragment.albumAdapter.notifyDataSetChanged();
-        fragment.bucketAdapter.filteredAlbums = fragment.bucketAdapter.albums = fragment.loadAlbums(fragment.o());
+        fragment.bucketAdapter.items = fragment.bucketAdapter.folderItemsListAll = fragment.loadAlbums(fragment.getContext());
         fragment.bucketAdapter.notifyDataSetChanged();
         int foundPosition = -1;
         for (int i = 0; i < fragment.albums.size(); i++) {
@@ -62,7 +62,7 @@ public class DeleteAlbumItemClickListener implements View.OnClickListener {
         } else {
             fragment.mediaPager.setCurrentItem(position);
         }
-        Toast.makeText(fragment.o(), fragment.G(R.string.delete_successfully), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.delete_successfully), Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         fragment.applyLayout(fragment.albumMedia, 2);
     }

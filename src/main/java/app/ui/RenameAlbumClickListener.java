@@ -37,7 +37,7 @@ public class RenameAlbumClickListener implements View.OnClickListener {
         String newName = nameInput.getText().toString();
         // An empty name shows a prompt, and the dialog stays open.
         if (newName.equals("")) {
-            Toast.makeText(fragment.o(), fragment.G(R.string.please_enter_a_name_for_new_album), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.please_enter_a_name_for_new_album), Toast.LENGTH_SHORT).show();
             return;
         }
         // Names are compared case-insensitively, so "Trip" clashes with "trip", and the album's
@@ -55,9 +55,9 @@ public class RenameAlbumClickListener implements View.OnClickListener {
         fragment.albumDatabase.execute("update Album set AlbumName='" + newName.replace("'", "''")
                 + "' where AlbumName='" + String.valueOf(fragment.albums.get(position).name).replace("'", "''")
                 + "'");
-        fragment.albumAdapter.filteredAlbums = fragment.albumAdapter.albums = fragment.loadAlbums(fragment.o());
+        fragment.albumAdapter.originalAlbums = fragment.albumAdapter.albums = fragment.loadAlbums(fragment.getContext());
         fragment.albumAdapter.notifyDataSetChanged();
-        fragment.bucketAdapter.filteredAlbums = fragment.bucketAdapter.albums = fragment.loadAlbums(fragment.o());
+        fragment.bucketAdapter.items = fragment.bucketAdapter.folderItemsListAll = fragment.loadAlbums(fragment.getContext());
         fragment.bucketAdapter.notifyDataSetChanged();
         fragment.albumIndicator.setSelectedPosition(fragment.albums.size() - 1);
         fragment.albumMedia = fragment.loadAlbumMedia(newName);

@@ -2,15 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the sheet on click. The fragment parameter is ignored.
  */
 public class SheetCloseClickListener implements View.OnClickListener {
-    public final a_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public SheetCloseClickListener(GalleryFragment fragment, a_2 sheet) {
+    public SheetCloseClickListener(GalleryFragment fragment, BottomSheetDialog sheet) {
         this.sheet = sheet;
     }
 

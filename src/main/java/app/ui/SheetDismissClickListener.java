@@ -2,15 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Dismisses the given a_2 sheet on click. The fragment argument is not stored.
+ * Dismisses the given BottomSheetDialog sheet on click. The fragment argument is not stored.
  */
 public class SheetDismissClickListener implements View.OnClickListener {
-    public final a_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public SheetDismissClickListener(GalleryFragment fragment, a_2 sheet) {
+    public SheetDismissClickListener(GalleryFragment fragment, BottomSheetDialog sheet) {
         this.sheet = sheet;
     }
 

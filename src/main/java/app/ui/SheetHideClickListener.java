@@ -2,15 +2,15 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the sheet on click. The fragment argument is not kept.
  */
 public class SheetHideClickListener implements View.OnClickListener {
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public SheetHideClickListener(GalleryFragment fragment, a_2 dialog) {
+    public SheetHideClickListener(GalleryFragment fragment, BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

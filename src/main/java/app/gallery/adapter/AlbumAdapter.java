@@ -25,7 +25,7 @@ import app.model.Album;
  * Album list adapter with name search. albums holds the rows shown; originalAlbums holds the full
  * set that search reads from.
  */
-public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
+public class AlbumAdapter extends RecyclerView.Adapter implements Filterable {
 
     public boolean selectionMode = false;
     public Context context;
@@ -38,13 +38,13 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
     }
 
     @Override
-    public RecyclerView.a0_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_bucket_album, parent, false);
         return new AlbumViewHolder(view, firstClickListener, secondClickListener);
     }
 
     @Override
-    public void h(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         Album album = albums.get(position);
 
@@ -58,11 +58,11 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
             if (album.name.equals("Favorite")) {
                 if (album.count != 0) {
                     albumViewHolder.countText.setText(String.valueOf(album.count));
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(context)
-                            .m(album.thumbnailPath)
-                            .j(300, 300))
-                            .b())
-                            .A(albumViewHolder.thumbnail);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                            .load(album.thumbnailPath)
+                            .override(300, 300))
+                            .centerCrop())
+                            .into(albumViewHolder.thumbnail);
                 } else {
                     albumViewHolder.countText.setText(String.valueOf(album.count));
                     albumViewHolder.thumbnail.setVisibility(View.GONE);
@@ -76,11 +76,11 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
                 if (album.count == 0) {
                     albumViewHolder.emptyFavoriteLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.d(context)
-                            .m(album.thumbnailPath)
-                            .j(300, 300))
-                            .b())
-                            .A(albumViewHolder.thumbnail);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                            .load(album.thumbnailPath)
+                            .override(300, 300))
+                            .centerCrop())
+                            .into(albumViewHolder.thumbnail);
                 }
             }
         }
@@ -95,7 +95,7 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
                 albumViewHolder.deleteIcon.setVisibility(View.VISIBLE);
             }
         }
-        albumViewHolder.t(false);
+        albumViewHolder.setIsRecyclable(false);
     }
 
     /**
@@ -119,18 +119,18 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
     public void setAlbums(ArrayList<Album> albums) {
         this.albums = albums;
         this.originalAlbums = albums;
-        n.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Returns 0 while albums is null, i.e. before setAlbums.
         return albums != null ? albums.size() : 0;
     }
 
     public void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
-        n.b();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Unchecked cast; performFiltering always stores an ArrayList<Album> here.
                 albums = (ArrayList<Album>) filterResults.values;
-                n.b();
+                notifyDataSetChanged();
             }
         };
     }
@@ -185,7 +185,7 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
      * Click handlers drop the tap when the holder position is -1, so a stale row never reports an
      * index.
      */
-    public class AlbumViewHolder extends RecyclerView.a0_2 {
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
 
         public TextView folderName, countText;
         public ImageView thumbnail, favoriteIcon, deleteIcon, grayIcon;
@@ -208,7 +208,7 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
                 @Override
                 public void onClick(View view) {
                     if (mRemoveClickListener != null) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         if (position != -1) {
                             mRemoveClickListener.onItemClick(position);
                         }
@@ -220,7 +220,7 @@ public class AlbumAdapter extends RecyclerView.d_2 implements Filterable {
                 @Override
                 public void onClick(View view) {
                     if (mClickListener != null) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         if (position != -1) {
                             mClickListener.onItemClick(position);
                         }

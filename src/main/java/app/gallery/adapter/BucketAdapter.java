@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.Callback;
@@ -72,8 +72,8 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                     BucketViewHolder.emptyFavoriteLayout.setVisibility(View.VISIBLE);
                 } else {
                     BucketViewHolder.itemCount.setText(String.valueOf(folderList.count));
-                    com.bumptech.glide.j_2 options = (com.bumptech.glide.j_2)((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(context).m(folderList.thumbnailPath).j(300, 300)).b();
-                    ((com.bumptech.glide.j_2) options).A(BucketViewHolder.thumbnail);
+                    com.bumptech.glide.RequestBuilder options = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(context).load(folderList.thumbnailPath).override(300, 300)).centerCrop();
+                    ((com.bumptech.glide.RequestBuilder) options).into(BucketViewHolder.thumbnail);
                 }
                 BucketViewHolder.favoriteIcon.setVisibility(View.VISIBLE);
             } else {
@@ -83,8 +83,8 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                 if (folderList.count == 0) {
                     BucketViewHolder.emptyFavoriteLayout.setVisibility(View.VISIBLE);
                 }else {
-                    com.bumptech.glide.j_2 options = (com.bumptech.glide.j_2)((com.bumptech.glide.j_2)com.bumptech.glide.b_2.d(context).m(folderList.thumbnailPath).j(300, 300)).b();
-                    ((com.bumptech.glide.j_2) options).A(BucketViewHolder.thumbnail);
+                    com.bumptech.glide.RequestBuilder options = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(context).load(folderList.thumbnailPath).override(300, 300)).centerCrop();
+                    ((com.bumptech.glide.RequestBuilder) options).into(BucketViewHolder.thumbnail);
                 }
             }
         }
@@ -155,24 +155,24 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                                         bundle.putInt("TYPE", 0);
                                         bucketFragment.this$0.albumOpenFlag = 1;
                                         ItemInAlbumsFragment itemsFragment = new ItemInAlbumsFragment();
-                                        itemsFragment.m0(bundle);
-                                        f0_2 transaction = bucketFragment.this$0.j().t();
-                                        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(transaction);
-                                        fragmentTransaction.j(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right);
-                                        fragmentTransaction.c("com.example.igallery.albumsfragment.ItemInAlbumsFragment");
-                                        fragmentTransaction.g(R.id.fragmentContainer, itemsFragment, "com.example.igallery.albumsfragment.ItemInAlbumsFragment", 1);
-                                        fragmentTransaction.d();
+                                        itemsFragment.setArguments(bundle);
+                                        FragmentManager transaction = bucketFragment.this$0.getActivity().getSupportFragmentManager();
+                                        androidx.fragment.app.FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+                                        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right);
+                                        fragmentTransaction.addToBackStack("com.example.igallery.albumsfragment.ItemInAlbumsFragment");
+                                        fragmentTransaction.add(R.id.fragmentContainer, itemsFragment, "com.example.igallery.albumsfragment.ItemInAlbumsFragment");
+                                        fragmentTransaction.commit();
                                         // The timestamp is set only after the transaction, so a
                                         // failed commit does not start the one-second wait.
                                         bucketFragment.this$0.lastClickTime = System.currentTimeMillis();
                                     } else {
-                                        f0_2 transaction2 = bucketFragment.this$0.j().t();
-                                        androidx.fragment.app.a_2 fragmentTransaction2 = new androidx.fragment.app.a_2(transaction2);
-                                        fragmentTransaction2.j(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right);
+                                        FragmentManager transaction2 = bucketFragment.this$0.getActivity().getSupportFragmentManager();
+                                        androidx.fragment.app.FragmentTransaction fragmentTransaction2 = transaction2.beginTransaction();
+                                        fragmentTransaction2.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right);
                                         FavoriteFragment fragment = new FavoriteFragment();
-                                        fragmentTransaction2.c("com.example.igallery.albumsfragment.FavoriteFragment");
-                                        fragmentTransaction2.i(R.id.fragmentContainer, fragment, "com.example.igallery.albumsfragment.FavoriteFragment");
-                                        fragmentTransaction2.d();
+                                        fragmentTransaction2.addToBackStack("com.example.igallery.albumsfragment.FavoriteFragment");
+                                        fragmentTransaction2.replace(R.id.fragmentContainer, fragment, "com.example.igallery.albumsfragment.FavoriteFragment");
+                                        fragmentTransaction2.commit();
                                     }
                                 }
                             }

@@ -116,14 +116,14 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     com.bumptech.glide.Glide.with(holder.thumbnail.getContext())
                             .load(item.uri)
                             .override(w, w)
-                            .f()
-                            .b()
+                            .dontAnimate()
+                            .centerCrop()
                             .into(holder.thumbnail);
                 } else {
                     com.bumptech.glide.Glide.with(holder.thumbnail.getContext())
                             .load(item.uri)
                             .override(w, w)
-                            .f()
+                            .dontAnimate()
                             .into(holder.thumbnail);
                 }
 
@@ -209,7 +209,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     new View.OnClickListener() {
                         @Override public void onClick(View view) {
                             if (listener != null) {
-                                int p = e();
+                                int p = getAdapterPosition();
                                 if (p != RecyclerView.NO_POSITION) {
 
                                     // The listener must be a GalleryItemListener, or this cast
@@ -219,15 +219,15 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     // swaps the bottom bars, shows its date and time, and opens
                                     // it.
                                     if (fragment.normalToolbar.getVisibility() == View.VISIBLE) {
-                                        fragment.mediaItems.get(p).selected = true;
+                                        fragment.albumMedia.get(p).selected = true;
 
                                         fragment.bottomBarDefault.setVisibility(View.GONE);
                                         fragment.bottomBarSelected.setVisibility(View.VISIBLE);
-                                        fragment.photoAdapter.refresh();
+                                        fragment.photoGridAdapter.notifyDataSetChanged();
 
-                                        fragment.selectionHelper.setSelectedAt(p, false);
+                                        fragment.mediaPager.setCurrentItem(p, false);
                                         if (p == 0) fragment.viewMode = 1;
-                                        long date = fragment.mediaItems.get(p).date;
+                                        long date = fragment.albumMedia.get(p).date;
 
                                         // Long locale date plus 12-hour time, both from the item's
                                         // date.
@@ -236,13 +236,13 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         fragment.dateText.setText(mDate);
                                         fragment.timeText.setText(mTime);
 
-                                        GalleryFragment.openItem(fragment, fragment.mediaItems.get(p));
+                                        GalleryFragment.openItem(fragment, fragment.albumMedia.get(p));
                                     } else {
-                                        MediaItem item = fragment.mediaItems.get(p);
+                                        MediaItem item = fragment.albumMedia.get(p);
 
                                         // The flag is read before the toggle below, so an
                                         // unselected item is added and a selected one removed.
-                                        if (!fragment.mediaItems.get(p).selected) {
+                                        if (!fragment.albumMedia.get(p).selected) {
                                             fragment.selectedItems.add(item);
 
                                             fragment.shareIcon.setColorFilter(Color.parseColor("#0b8bf4"));

@@ -85,7 +85,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The decode size is a fixed 100 x 120, whatever the cell width.
                 com.bumptech.glide.Glide.with(holder.thumbnail.getContext())
                     .load(item.uri)
-                    .f()
+                    .dontAnimate()
                     .override(100, 120)
                     .into(holder.thumbnail);
 
@@ -110,11 +110,11 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public void m(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     /**

@@ -1,0 +1,218 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanbetec.iosgallery.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import app.model.MediaItem;
+
+/** Jobs D1–D6: the albums tab on the album database, hosted like MainActivity: a tab under fragmentContainer. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumsTabTest {
+    AppCompatActivity activity;
+    GalleryFragment fragment;
+    AlbumDatabase db;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        db = new AlbumDatabase(activity);
+        db.execute("insert into Album values(null,'Café Trip',null,null,0,0)");
+        for (int i = 1; i <= 3; i++) {
+            db.execute("insert into Album values(null,'Café Trip','" + i + "','/sd/Trip/" + i + ".jpg'," + i * 86400000L + ",10)");
+        }
+        db.execute("insert into Album values(null,'Empty',null,null,0,0)");
+        db.execute("insert into Favorite values(null,'/sd/f.jpg',5,10,'9')");
+        FrameLayout root = new FrameLayout(activity), tab = new FrameLayout(activity), container = new FrameLayout(activity);
+        tab.setId(View.generateViewId());
+        container.setId(R.id.fragmentContainer);
+        root.addView(tab);
+        root.addView(container);
+        activity.setContentView(root);
+        fragment = new GalleryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(tab.getId(), fragment).commitNow();
+        idle();
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    View row(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    int rows(String name) {
+        android.database.Cursor c = db.query("select count(Path) from Album where AlbumName = ?", name);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    void search(String text, int shown) throws InterruptedException {
+        fragment.edtSearch.setText(text);
+        for (int i = 0; i < 400 && (fragment.albumList.size() != shown || fragment.albumAdapter.getItemCount() != shown); i++) {
+            Thread.sleep(5);
+            idle();
+        }
+        idle();
+    }
+
+    void openTrip() {
+        row(fragment.bucketRecycler, 1, R.id.layoutButket).performClick();
+        idle();
+    }
+
+    @Test
+    public void d1_listsFavoriteAndAlbumsSearchesAndOpens() throws Exception {
+        assertEquals("Favorite", fragment.bucketAdapter.items.get(0).name);
+        assertEquals(1, fragment.bucketAdapter.items.get(0).count);
+        assertEquals("Café Trip", fragment.bucketAdapter.items.get(1).name);
+        assertEquals(3, fragment.bucketAdapter.items.get(1).count);
+        assertEquals("/sd/Trip/3.jpg", fragment.bucketAdapter.items.get(1).thumbnailPath);
+
+        search("CAFE", 1);
+        assertEquals("Café Trip", fragment.albumList.get(0).name);
+        assertEquals("Café Trip", fragment.albumAdapter.albums.get(0).name);
+        search("", 3);
+
+        row(fragment.bucketRecycler, 0, R.id.layoutButket).performClick();
+        idle();
+        Fragment top = activity.getSupportFragmentManager().findFragmentByTag("com.example.igallery.albumsfragment.FavoriteFragment");
+        assertEquals("/sd/f.jpg", ((FavoriteFragment) top).albumMedia.get(0).path);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        idle();
+
+        openTrip();
+        assertEquals(View.VISIBLE, fragment.mediaIndicator.getVisibility());
+        assertEquals("Café Trip", fragment.titleView.getText().toString());
+    }
+
+    @Test
+    public void d2_createsAnAlbumWithThePickedItems() {
+        fragment.imgAdd.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtName)).setText("Kids");
+        dialog.findViewById(R.id.btnSave).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        MediaItem picked = new MediaItem();
+        picked.id = "7";
+        picked.path = "/sd/Cam/7.jpg";
+        picked.date = 999999999999L;
+        fragment.mediaList = new ArrayList<>(java.util.Collections.singletonList(picked));
+        fragment.mediaGridAdapter.clickListener.onItemClick(0);
+        sheet.findViewById(R.id.txtDone).performClick();
+
+        assertEquals(1, rows("Kids"));
+        assertEquals("Kids", fragment.bucketAdapter.items.get(1).name);
+        assertEquals(1, fragment.bucketAdapter.items.get(1).count);
+    }
+
+    @Test
+    public void d3_renameChecksTheName() {
+        openTrip();
+        fragment.titleView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.edtName);
+        name.setText("");
+        dialog.findViewById(R.id.btnSave).performClick();
+        assertEquals(activity.getString(R.string.please_enter_a_name_for_new_album), ShadowToast.getTextOfLatestToast());
+        name.setText("EMPTY");
+        dialog.findViewById(R.id.btnSave).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.txtWarning).getVisibility());
+        assertEquals(3, rows("Café Trip"));
+        name.setText("Holiday");
+        dialog.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertEquals(3, rows("Holiday"));
+        assertEquals("Holiday", fragment.titleView.getText().toString());
+        assertEquals("Holiday", fragment.nameInput.getText().toString());
+    }
+
+    @Test
+    public void d4_removesSelectedItemsAndThePagersItem() {
+        openTrip();
+        fragment.txtEdit.performClick();
+        row(fragment.mediaIndicator, 0, R.id.layoutItem).performClick();
+        fragment.deleteIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete).performClick();
+        idle();
+        assertEquals(2, rows("Café Trip"));
+        assertEquals(View.VISIBLE, fragment.normalToolbar.getVisibility());
+
+        row(fragment.mediaIndicator, 1, R.id.layoutItem).performClick();
+        idle();
+        fragment.deleteIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete).performClick();
+        assertEquals(1, rows("Café Trip"));
+        assertEquals("/sd/Trip/2.jpg", fragment.albumMedia.get(0).path);
+    }
+
+    @Test
+    public void d5_editModeDeletesAnAlbum() {
+        fragment.txtEdit.performClick();
+        idle();
+        RecyclerView list = fragment.albumIndicator;
+        assertEquals(View.VISIBLE, row(list, 0, R.id.imgGray).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 2, R.id.imgDeleteAlbum).getVisibility());
+        row(list, 2, R.id.imgDeleteAlbum).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete).performClick();
+        assertEquals(0, rows("Empty"));
+        assertEquals(2, fragment.albumAdapter.getItemCount());
+    }
+
+    @Test
+    public void d6_gridPagerStripAndSelection() {
+        openTrip();
+        assertEquals(4, fragment.photoGridAdapter.getItemCount());
+        assertEquals(1, fragment.photoGridAdapter.getItemViewType(3));
+        row(fragment.mediaIndicator, 1, R.id.layoutItem).performClick();
+        idle();
+        assertEquals(View.VISIBLE, fragment.pagerLayout.getVisibility());
+        assertEquals(1, fragment.mediaPager.getCurrentItem());
+        assertTrue(fragment.timeText.getText().length() > 0);
+        assertTrue(fragment.dateText.getText().length() > 0);
+        assertEquals(3 + 2 * GalleryFragment.STRIP_SPACE, fragment.thumbnailAdapter.getItemCount());
+        fragment.thumbnailAdapter.listener.onItemClick(GalleryFragment.STRIP_SPACE + 2);
+        assertEquals(2, fragment.mediaPager.getCurrentItem());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, fragment.pagerLayout.getVisibility());
+
+        fragment.txtEdit.performClick();
+        row(fragment.mediaIndicator, 0, R.id.layoutItem).performClick();
+        row(fragment.mediaIndicator, 2, R.id.layoutItem).performClick();
+        assertEquals("2 items", fragment.selectTitle.getText().toString());
+        PorterDuffColorFilter blue = new PorterDuffColorFilter(Color.parseColor("#0b8bf4"), PorterDuff.Mode.SRC_ATOP);
+        assertEquals(blue, fragment.shareIcon.getColorFilter());
+        assertEquals(blue, fragment.deleteIcon.getColorFilter());
+    }
+}
