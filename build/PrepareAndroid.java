@@ -55,6 +55,7 @@ public class PrepareAndroid {
     packages.add("com.karumi.dexter"); // the app reads Dexter's own R
     packages.add("androidx.appcompat.resources"); // its classes live in other packages (AppCompatResources)
     packages.add("androidx.lifecycle.runtime"); // its classes live in androidx.lifecycle (ViewTreeLifecycleOwner)
+    packages.add("androidx.lifecycle.viewmodel"); // its classes live in androidx.lifecycle (ViewTreeViewModelStoreOwner)
     Path rDir = target.resolve("generated-sources/r");
     Files.createDirectories(rDir);
     List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",

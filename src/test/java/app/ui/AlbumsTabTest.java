@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.iosgallery.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,12 @@ public class AlbumsTabTest {
         fragment = new GalleryFragment();
         activity.getSupportFragmentManager().beginTransaction().add(tab.getId(), fragment).commitNow();
         idle();
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+        fragment.albumDatabase.close();
     }
 
     void idle() {
