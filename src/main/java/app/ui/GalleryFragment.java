@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -189,6 +188,12 @@ public class GalleryFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        albumDatabase.close();
+    }
+
     /** Opens the album at position of albumList in this tab: its grid with the add cell. */
     public static void openAlbum(GalleryFragment fragment, int position, boolean scrollToEnd) {
         Album album = fragment.albumList.get(position);
@@ -318,27 +323,12 @@ public class GalleryFragment extends Fragment {
         return -1;
     }
 
-    /** The device's images and videos, newest first; only the folder bucket's unless it is null. */
+    /** The device's images and videos, newest first; only those of the folder bucket unless it is null. */
     public List<MediaItem> loadDeviceMedia(String bucket) {
         List<MediaItem> media = new ArrayList<>();
-        Uri files = MediaStore.Files.getContentUri("external");
-        Cursor cursor = getContext().getContentResolver().query(files,
-                new String[]{"_id", "_data", "date_added", "_size", "duration", "media_type", "bucket_display_name"},
-                null, null, "date_added desc");
-        if (cursor == null) return media;
-        while (cursor.moveToNext()) {
-            int type = cursor.getInt(5);
-            if ((type != 1 && type != 3) || (bucket != null && !bucket.equals(cursor.getString(6)))) continue;
-            MediaItem item = new MediaItem();
-            item.id = cursor.getString(0);
-            item.path = cursor.getString(1);
-            item.uri = Uri.withAppendedPath(files, item.id).toString();
-            item.date = cursor.getLong(2) * 1000;
-            item.size = cursor.getLong(3);
-            item.duration = cursor.getLong(4);
-            media.add(item);
+        for (MediaItem item : MediaLoader.load(getContext())) {
+            if (bucket == null || bucket.equals(new File(item.path).getParentFile().getName())) media.add(item);
         }
-        cursor.close();
         return media;
     }
 

@@ -21,16 +21,19 @@ import com.lanbetec.iosgallery.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.io.File;
+import java.nio.file.Files;
 
-import app.model.MediaItem;
+import device.MediaStoreSetup;
 
 /** Jobs D1–D6: the albums tab on the album database, hosted like MainActivity: a tab under fragmentContainer. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +42,18 @@ public class AlbumsTabTest {
     GalleryFragment fragment;
     AlbumDatabase db;
 
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        for (String name : new String[]{"Camera/a.jpg", "Camera/b.jpg", "Screens/c.png"}) {
+            File file = new File(temp.getRoot(), name);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[10]);
+            file.setLastModified(name.startsWith("C") ? 2000000000000L : 1000000000000L);
+        }
+        MediaStoreSetup.register(temp.getRoot());
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         db = new AlbumDatabase(activity);
         db.execute("insert into Album values(null,'Café Trip',null,null,0,0)");
@@ -106,6 +119,9 @@ public class AlbumsTabTest {
         assertEquals("Café Trip", fragment.bucketAdapter.items.get(1).name);
         assertEquals(3, fragment.bucketAdapter.items.get(1).count);
         assertEquals("/sd/Trip/3.jpg", fragment.bucketAdapter.items.get(1).thumbnailPath);
+        assertEquals("Camera", fragment.bucketAdapter.items.get(3).name);
+        assertEquals(2, fragment.bucketAdapter.items.get(3).count);
+        assertEquals("Screens", fragment.bucketAdapter.items.get(4).name);
 
         search("CAFE", 1);
         assertEquals("Café Trip", fragment.albumList.get(0).name);
@@ -116,6 +132,16 @@ public class AlbumsTabTest {
         idle();
         Fragment top = activity.getSupportFragmentManager().findFragmentByTag("com.example.igallery.albumsfragment.FavoriteFragment");
         assertEquals("/sd/f.jpg", ((FavoriteFragment) top).albumMedia.get(0).path);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        idle();
+
+        row(fragment.bucketRecycler, 3, R.id.layoutButket).performClick();
+        row(fragment.bucketRecycler, 3, R.id.layoutButket).performClick();
+        idle();
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        GalleryFragment camera = (GalleryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals(2, camera.albumMedia.size());
+        assertEquals("Camera", camera.titleView.getText().toString());
         activity.getSupportFragmentManager().popBackStackImmediate();
         idle();
 
@@ -131,12 +157,11 @@ public class AlbumsTabTest {
         ((EditText) dialog.findViewById(R.id.edtName)).setText("Kids");
         dialog.findViewById(R.id.btnSave).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        MediaItem picked = new MediaItem();
-        picked.id = "7";
-        picked.path = "/sd/Cam/7.jpg";
-        picked.date = 999999999999L;
-        fragment.mediaList = new ArrayList<>(java.util.Collections.singletonList(picked));
-        fragment.mediaGridAdapter.clickListener.onItemClick(0);
+        idle();
+        RecyclerView picker = sheet.findViewById(R.id.pickRecycler);
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 1080, 1000);
+        row(picker, 0, R.id.layoutItem).performClick();
         sheet.findViewById(R.id.txtDone).performClick();
 
         assertEquals(1, rows("Kids"));
@@ -194,7 +219,7 @@ public class AlbumsTabTest {
         row(list, 2, R.id.imgDeleteAlbum).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete).performClick();
         assertEquals(0, rows("Empty"));
-        assertEquals(2, fragment.albumAdapter.getItemCount());
+        assertEquals(4, fragment.albumAdapter.getItemCount());
     }
 
     @Test
