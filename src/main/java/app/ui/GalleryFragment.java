@@ -216,7 +216,7 @@ public class GalleryFragment extends Fragment {
     public static void addItem(GalleryFragment fragment, String name, boolean albumExists, int position) {
         BottomSheetDialog sheet = new BottomSheetDialog(fragment.getContext());
         sheet.setContentView(R.layout.sheet_pick_media);
-        ArrayList<app.model.MediaItem> picked = new ArrayList<>();
+        ArrayList<MediaItem> picked = new ArrayList<>();
         fragment.mediaList = fragment.loadDeviceMedia(null);
         fragment.mediaGridAdapter = new MediaAdapter(fragment.getActivity());
         fragment.mediaGridAdapter.items = fragment.mediaList;
