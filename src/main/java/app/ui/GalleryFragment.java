@@ -347,7 +347,8 @@ public class GalleryFragment extends Fragment {
         List<MediaItem> media = new ArrayList<>();
         for (Album album : (List<Album>) args.getSerializable("LIST_BUTKET")) {
             MediaItem item = new MediaItem();
-            item.path = item.uri = album.thumbnailPath;
+            item.path = album.thumbnailPath;
+            item.uri = Uri.fromFile(new File(item.path)).toString();
             item.date = album.dateAdded;
             item.duration = album.duration;
             media.add(item);

@@ -145,6 +145,11 @@ public class AlbumsTabTest {
         activity.getSupportFragmentManager().popBackStackImmediate();
         idle();
 
+        fragment.getView().findViewById(R.id.txtBin).performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof BinFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
         openTrip();
         assertEquals(View.VISIBLE, fragment.mediaIndicator.getVisibility());
         assertEquals("Café Trip", fragment.titleView.getText().toString());

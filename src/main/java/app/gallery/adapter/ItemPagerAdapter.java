@@ -1,10 +1,7 @@
 package app.gallery.adapter;
 
+import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -14,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.MediaItem;
+import app.ui.MediaPageFragment;
 
 /**
  * fm and behavior pass through unchanged; the pages are the items given to setMedia.
@@ -32,9 +30,9 @@ public class ItemPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        PageFragment page = new PageFragment();
+        MediaPageFragment page = new MediaPageFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("uri", media.get(position).uri);
+        bundle.putParcelable("uri", Uri.parse(media.get(position).uri));
         page.setArguments(bundle);
         return page;
     }
@@ -48,15 +46,5 @@ public class ItemPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         return POSITION_NONE;
-    }
-
-    /** One page: the item's image (a video's frame). */
-    public static class PageFragment extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            ImageView image = new ImageView(getContext());
-            com.bumptech.glide.Glide.with(this).load(getArguments().getString("uri")).into(image);
-            return image;
-        }
     }
 }
