@@ -13,7 +13,7 @@ public class Album implements Serializable {
     // Date of its newest item, in milliseconds.
     public long dateAdded;
     public long duration;
-    // 0 device folder, 1 user album, 2 opens directly.
+    // 1 a device folder or "Favorite", 2 a user album (opens directly).
     public int type;
     // The thumbnail's content uri; null for the "Favorite" album.
     public String uri;
