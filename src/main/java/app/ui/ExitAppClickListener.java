@@ -15,6 +15,6 @@ public class ExitAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // finishAffinity closes this activity and those below it in the task.
-        settingsFragment.j().finishAffinity();
+        settingsFragment.getActivity().finishAffinity();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.ads.NativeAdManager;
 
@@ -26,7 +26,7 @@ import com.hsalf.smileyrating.SmileyRating;
  * Settings screen with share, rate, privacy and contact rows. The rate row opens a smiley dialog
  * that can lead to the store listing.
  */
-public class SettingsFragment extends n_2 {
+public class SettingsFragment extends Fragment {
 
     public int rating;
     public String prefsName = "RateStatus";
@@ -34,16 +34,16 @@ public class SettingsFragment extends n_2 {
     public LinearLayout privacyLayout, shareLayout, rateLayout, contactLayout;
 
     @Override
-    public void U() {
+    public void onResume() {
         // Shows the big native ad in the bignative11 container each time U runs.
-        super.U();
-        j();
-        NativeAdManager.showAd((ViewGroup) j()
+        super.onResume();
+        getActivity();
+        NativeAdManager.showAd((ViewGroup) getActivity()
                 .findViewById(R.id.bignative11), "big");
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View layout = inflater.inflate(R.layout.fragment_settings, container, false);
 
@@ -64,11 +64,11 @@ public class SettingsFragment extends n_2 {
             public void onClick(View view) {
                 // Any exception while building or starting the share chooser is caught and
                 // dropped, so the tap then has no effect.
-                Context context = SettingsFragment.this.o();
+                Context context = SettingsFragment.this.getContext();
                 try {
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, G(com.karumi.dexter.R.string.app_name));
+                    i.putExtra(Intent.EXTRA_SUBJECT, getString(com.karumi.dexter.R.string.app_name));
                     String sAux = "Install now";
                     sAux = sAux + "https://play.google.com/store/apps/details?id=com.lanbetec.iosgallery";
                     i.putExtra(Intent.EXTRA_TEXT, sAux);
@@ -81,12 +81,12 @@ public class SettingsFragment extends n_2 {
         privacyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Context context = SettingsFragment.this.o();
+                Context context = SettingsFragment.this.getContext();
                 try {
                     // The privacy address comes from a string resource. If no app can open it, a
                     // toast is shown instead.
                     context.startActivity(new Intent(android.content.Intent.ACTION_VIEW,
-                            Uri.parse(C().getString(R.string.privacy))));
+                            Uri.parse(getResources().getString(R.string.privacy))));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(context, "No application can handle this request."
                             + " Please install a webbrowser", Toast.LENGTH_LONG).show();
@@ -107,7 +107,7 @@ public class SettingsFragment extends n_2 {
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
                 // Fixing the package limits the chooser to that one app.
                 intent.setPackage("com.google.android.gm");
-                u0(Intent.createChooser(intent,
+                startActivity(Intent.createChooser(intent,
                         "Send Feedback:"));
             }
         });
@@ -121,12 +121,12 @@ public class SettingsFragment extends n_2 {
      */
     private void openRateAppDialog() {
 
-        Dialog dialog = new Dialog(o());
+        Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.custom_dialog_layout);
 
         Window window = dialog.getWindow();
         DisplayMetrics metrics = new DisplayMetrics();
-        j().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Width is the screen width less 50 pixels, e.g. 1080 becomes 1030. Height wraps the
         // content.
         window.setLayout(metrics.widthPixels - 50, LinearLayout.LayoutParams.WRAP_CONTENT);

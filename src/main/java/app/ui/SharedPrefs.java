@@ -13,4 +13,14 @@ public final class SharedPrefs {
         prefsEditor.putInt(key, value);
         prefsEditor.commit();
     }
+
+    /**
+     * Writes one String the same way.
+     */
+    public static void putStringPreference(Context context, String name, int mode, String key, String value) {
+        SharedPreferences pref = context.getSharedPreferences(name, mode);
+        SharedPreferences.Editor prefsEditor = pref.edit();
+        prefsEditor.putString(key, value);
+        prefsEditor.commit();
+    }
 }

@@ -23,9 +23,9 @@ public class SmileyRatingListener implements SmileyRating.b_2 {
         // Only the first five smileys map to a one-to-five star rating
         if (rating <= 5) {
             settings.rating = rating;
-            settings.openPlayStore(settings.o(), settings.o().getPackageName());
+            settings.openPlayStore(settings.getContext(), settings.getContext().getPackageName());
         }
-        SharedPreferences.Editor editor = settings.o().getSharedPreferences(settings.prefsName,
+        SharedPreferences.Editor editor = settings.getContext().getSharedPreferences(settings.prefsName,
                 Context.MODE_PRIVATE).edit();
         editor.putInt("STAR", settings.rating);
         editor.commit();

@@ -12,7 +12,7 @@ import com.lanbetec.iosgallery.R;
 
 import java.util.List;
 
-public class RecentSearchAdapter extends RecyclerView.d_2 {
+public class RecentSearchAdapter extends RecyclerView.Adapter {
     public interface SearchCallback{
 
     }
@@ -23,7 +23,7 @@ public class RecentSearchAdapter extends RecyclerView.d_2 {
         this.context=context;
     }
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list counts as empty.
         if(items!=null)
             return items.size();
@@ -31,12 +31,12 @@ public class RecentSearchAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecentHolder(LayoutInflater.from(context).inflate(R.layout.item_recently_search,parent,false));
     }
 
     @Override
-    public void h(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         RecentHolder recentHolder =(RecentHolder)holder;
         final String text=items.get(position);
         recentHolder.label.setText(text);
@@ -44,7 +44,7 @@ public class RecentSearchAdapter extends RecyclerView.d_2 {
         // previous item.
         recentHolder.label.setOnClickListener(new RecentSearchClickListener(this,text));
     }
-    public class RecentHolder extends RecyclerView.a0_2{
+    public class RecentHolder extends RecyclerView.ViewHolder{
         public TextView label;
         public RecentHolder(View view){
             super(view);
@@ -57,6 +57,6 @@ public class RecentSearchAdapter extends RecyclerView.d_2 {
      */
     public void setItems(List<String> items) {
         this.items = items;
-        this.n.b();
+        this.notifyDataSetChanged();
     }
 }

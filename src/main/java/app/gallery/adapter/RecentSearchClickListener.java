@@ -18,6 +18,6 @@ public class RecentSearchClickListener implements View.OnClickListener {
         // adapter.host must be a SearchFragment.RecentListener. The stored text goes back into its
         // search view unchanged.
         String query = text;
-        ((SearchFragment.RecentListener) adapter.host).outer.searchView.v(query, false);
+        ((SearchFragment.RecentListener) adapter.host).outer.searchView.setQuery(query, false);
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class SearchResultAdapter extends RecyclerView.d_2 {
+public class SearchResultAdapter extends RecyclerView.Adapter {
     public interface ResultCallback {
         void onAlbumClick(String str);
     }
@@ -39,18 +39,18 @@ public class SearchResultAdapter extends RecyclerView.d_2 {
     }
     // While limited, at most three results are shown
     @Override
-    public int c() {
+    public int getItemCount() {
         if(visibleAlbums==null)
             return 0;
         return visibleAlbums.size()>3 && limited ? 3 : visibleAlbums.size();
     }
 
     @Override
-    public RecyclerView.a0_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SearchResultHolder(LayoutInflater.from(context).inflate(R.layout.item_search,parent,false));
     }
     @Override
-    public void h(RecyclerView.a0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SearchResultHolder searchResultHolder=(SearchResultHolder)holder;
         Album album =visibleAlbums.get(position);
         searchResultHolder.title.setText(album.name);
@@ -58,12 +58,12 @@ public class SearchResultAdapter extends RecyclerView.d_2 {
         // album.dateAdded must be a Date or a Number, or the formatting throws. The short style follows
         // the default locale.
         searchResultHolder.date.setText(String.valueOf(DateFormat.getDateInstance(DateFormat.SHORT).format(album.dateAdded)));
-        com.bumptech.glide.b_2.d(searchResultHolder.thumbnail.getContext()).m(album.thumbnailPath).j(120,120)
-                .f().A(searchResultHolder.thumbnail);
+        com.bumptech.glide.Glide.with(searchResultHolder.thumbnail.getContext()).load(album.thumbnailPath).override(120,120)
+                .dontAnimate().into(searchResultHolder.thumbnail);
         // The listener holds the album bound here, so a reused row reports its current album.
         searchResultHolder.container.setOnClickListener(new SearchResultClickListener(this,album));
     }
-    public class SearchResultHolder extends RecyclerView.a0_2{
+    public class SearchResultHolder extends RecyclerView.ViewHolder{
         public RelativeLayout container;
         public ImageView thumbnail;
         public TextView title,count,date;
@@ -104,11 +104,11 @@ public class SearchResultAdapter extends RecyclerView.d_2 {
             }
         }
         visibleAlbums = filteredList;
-        this.n.b();
+        this.notifyDataSetChanged();
     }
     public void setLimited(boolean limited) {
         this.limited = limited;
-        this.n.b();
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -126,6 +126,6 @@ public class SearchResultAdapter extends RecyclerView.d_2 {
     public void setAlbums(List<Album> visibleAlbums) {
         this.visibleAlbums = visibleAlbums;
         this.albums = new ArrayList<>(visibleAlbums);
-        this.f();
+        this.notifyDataSetChanged();
     }
 }

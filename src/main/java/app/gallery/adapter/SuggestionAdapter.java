@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 /**
  * Grid of album suggestions filtered by name, with at most eleven shown.
  */
-public class SuggestionAdapter extends RecyclerView.d_2 {
+public class SuggestionAdapter extends RecyclerView.Adapter {
     public interface SuggestionHost{
 
     }
@@ -38,7 +38,7 @@ public class SuggestionAdapter extends RecyclerView.d_2 {
     }
     // At most eleven suggestions are shown
     @Override
-    public int c() {
+    public int getItemCount() {
         if(results==null)
             return 0;
         // 10 results show 10, and 20 results show 11.
@@ -46,9 +46,9 @@ public class SuggestionAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_suggestion,parent,false);
-        GridLayoutManager.b_2 layoutParams = (GridLayoutManager.b_2) view.getLayoutParams();
+        GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
         // Each cell is a quarter of the parent's measured width tall, so 1080 px gives 270 px.
         layoutParams.height=parent.getMeasuredWidth()/4;
         view.setLayoutParams(layoutParams);
@@ -56,14 +56,14 @@ public class SuggestionAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void h(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SuggestionHolder suggestionHolder=(SuggestionHolder)holder;
-        Album album =albums.get(position);
+        Album album =results.get(position);
         // Thumbnails are a quarter of the screen width, 1080 px giving 270 px, while the cell
         // height comes from the parent width.
         int width=context.getResources().getDisplayMetrics().widthPixels/4;
-        com.bumptech.glide.b_2.d(suggestionHolder.thumbnail.getContext()).m(album.thumbnailPath).j(width,width)
-                .f().A(suggestionHolder.thumbnail);
+        com.bumptech.glide.Glide.with(suggestionHolder.thumbnail.getContext()).load(album.thumbnailPath).override(width,width)
+                .dontAnimate().into(suggestionHolder.thumbnail);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
         // A duration of 0 leaves the label blank. Other values are read as milliseconds: 75000
         // shows 01:15 where the zone offset is whole hours. An hour or more wraps, so 3675000 also
@@ -74,7 +74,7 @@ public class SuggestionAdapter extends RecyclerView.d_2 {
             suggestionHolder.duration.setText(simpleDateFormat.format(album.duration));
         suggestionHolder.container.setOnClickListener(new SuggestionClickListener(this,position));
     }
-    public class SuggestionHolder extends RecyclerView.a0_2{
+    public class SuggestionHolder extends RecyclerView.ViewHolder{
         public RelativeLayout container;
         public ImageView thumbnail;
         public TextView duration;
@@ -110,6 +110,6 @@ public class SuggestionAdapter extends RecyclerView.d_2 {
         }
         // albums is never changed here, so every call filters the full set.
         results = filteredList;
-        this.n.b();
+        this.notifyDataSetChanged();
     }
 }

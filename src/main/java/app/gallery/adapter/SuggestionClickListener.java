@@ -3,7 +3,7 @@ package app.gallery.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.lanbetec.iosgallery.R;
 
@@ -31,20 +31,20 @@ public class SuggestionClickListener implements View.OnClickListener {
         ((SearchFragment.SuggestionListener)host).outer.screenState =1;
 
         ((SearchFragment.SuggestionListener)host).outer.bucketList = ((SearchFragment.SuggestionListener)host).outer.suggestionAdapter.results;
-        androidx.fragment.app.a_2 fragmentTransaction;
+        androidx.fragment.app.FragmentTransaction fragmentTransaction;
         // The whole result list is passed, even though the grid shows at most eleven. The list
         // must be Serializable or the cast throws.
         Bundle bundle =new Bundle();
         bundle.putString("NAME_FOLDER","");
         bundle.putInt("TYPE", 4);
         bundle.putSerializable("LIST_BUTKET", (Serializable) ((SearchFragment.SuggestionListener)host).outer.bucketList);
-        androidx.fragment.app.n_2 itemInAlbumsFragment = new ItemInAlbumsFragment();
-        itemInAlbumsFragment.m0(bundle);
-        f0_2 fragmentManager = ((SearchFragment.SuggestionListener) host).outer.j().t();
-        fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.j(R.anim.enter_from_right, R.anim.exit_to_right,R.anim.enter_from_right, R.anim.exit_to_right);
-        fragmentTransaction.c("com.example.igallery.albumsfragment.ItemInAlbumsFragment");
-        fragmentTransaction.g(R.id.fragmentContainerSearch, itemInAlbumsFragment, "com.example.igallery.albumsfragment.ItemInAlbumsFragment",1);
-        fragmentTransaction.d();
+        androidx.fragment.app.Fragment itemInAlbumsFragment = new ItemInAlbumsFragment();
+        itemInAlbumsFragment.setArguments(bundle);
+        FragmentManager fragmentManager = ((SearchFragment.SuggestionListener) host).outer.getActivity().getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right,R.anim.enter_from_right, R.anim.exit_to_right);
+        fragmentTransaction.addToBackStack("com.example.igallery.albumsfragment.ItemInAlbumsFragment");
+        fragmentTransaction.add(R.id.fragmentContainerSearch, itemInAlbumsFragment, "com.example.igallery.albumsfragment.ItemInAlbumsFragment");
+        fragmentTransaction.commit();
     }
 }
