@@ -343,6 +343,7 @@ public class GalleryFragment extends Fragment {
         if (args.getInt("TYPE") == 1) {
             return readMedia(albumDatabase.query("select idMedia, Path, DateTaken, Size from Favorite order by DateTaken desc"));
         }
+        if (args.getInt("TYPE") == 2) return loadAlbumMedia(args.getString("NAME_FOLDER"));
         if (args.getInt("TYPE") != 4) return loadDeviceMedia(args.getString("NAME_FOLDER"));
         List<MediaItem> media = new ArrayList<>();
         for (Album album : (List<Album>) args.getSerializable("LIST_BUTKET")) {
