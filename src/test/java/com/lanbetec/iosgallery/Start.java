@@ -47,9 +47,8 @@ public class Start {
   public void start() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     String media = System.getProperty("media", "");
-    if (!media.isEmpty() && !media.startsWith("$")) {
-      MediaStoreSetup.register(new File(media));
-    }
+    // The device's media store lists the given folder (none: an empty store).
+    MediaStoreSetup.register(media.isEmpty() ? null : new File(media));
     // The user allows the media access the main screen asks for.
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
