@@ -83,6 +83,14 @@ public class SplashActivityTest {
   }
 
   @Test
+  public void aFailedFetchStillGoesOnWithTheStoredPrefs() {
+    System.setProperty("remoteconfig", "/nonexistent/remoteconfig.properties");
+    Robolectric.buildActivity(SplashActivity.class).setup();
+    run(1);
+    assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+  }
+
+  @Test
   public void withoutNetworkTheDialogRetries() {
     ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
         .getSystemService(Context.CONNECTIVITY_SERVICE);
