@@ -12,6 +12,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanbetec.iosgallery.activity.MainActivity;
 
 import org.junit.Test;
@@ -71,7 +74,36 @@ public class Start {
     for (int i = 0; i < tabs.length; i++) {
       main.findViewById(tabs[i]).performClick();
       run(1500);
-      shot(names[i]);
+      if (tabs[i] == R.id.action_photos) {
+        // The photos tab in each of its four modes.
+        int[] modes = {R.id.txtYears, R.id.txtMonths, R.id.txtDays, R.id.txtAllPhotos};
+        String[] modeNames = {"photos-years", "photos-months", "photos-days", "photos"};
+        for (int m = 0; m < modes.length; m++) {
+          main.findViewById(modes[m]).performClick();
+          run(1500);
+          shot(modeNames[m]);
+        }
+      } else if (tabs[i] == R.id.action_albums) {
+        shot("albums");
+        // The last device folder opens, then the bin, each over the tabs until back is pressed.
+        RecyclerView buckets = main.findViewById(R.id.bucketRecycler);
+        buckets.findViewHolderForAdapterPosition(buckets.getAdapter().getItemCount() - 1).itemView.performClick();
+        run(3000);
+        shot("album");
+        main.onBackPressed();
+        run(500);
+        main.findViewById(R.id.txtBin).performClick();
+        run(1500);
+        shot("bin");
+        main.onBackPressed();
+        run(500);
+      } else if (tabs[i] == R.id.action_search) {
+        ((SearchView) main.findViewById(R.id.searchView)).setQuery("cam", true);
+        run(1500);
+        shot("search");
+      } else {
+        shot(names[i]);
+      }
     }
   }
 
