@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity {
                 // The fetch task passes through two continuations before the splash listeners see
                 // the outcome. The success listener is bound to this activity.
                 fetchHandler.e.b().continueWithTask(fetchHandler.c, new g_2(fetchHandler, minimumFetchInterval, headers))
-                        .onSuccessTask(com.google.firebase.concurrent.b_2.INSTANCE, a4.k_2.p)
+                        .onSuccessTask(com.google.firebase.concurrent.FirebaseExecutors.directExecutor(), a4.k_2.p)
                         .onSuccessTask(fetchConfig.b, new q8.c_2(fetchConfig, 0))
                         .addOnCompleteListener(activity, new SplashRemoteConfigListener(activity))
                         .addOnFailureListener(new SplashFailureListener(activity));
