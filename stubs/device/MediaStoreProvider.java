@@ -65,6 +65,8 @@ public class MediaStoreProvider extends ContentProvider {
 
     /** Runs the query with SQLite over an in-memory table of the folder's files. */
     Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, int matchTrashed) {
+        // The store keeps no made thumbnails: a thumbnail query finds none, so the caller decodes the file.
+        if (uri.getPathSegments().contains("thumbnails")) return new android.database.MatrixCursor(projection);
         SQLiteDatabase db = SQLiteDatabase.create(null);
         try {
             db.execSQL("create table files(_id integer primary key, _data text, _display_name text, _size integer,"
