@@ -175,17 +175,26 @@ public class GalleryFragment extends Fragment {
         });
 
         Bundle args = getArguments();
-        if (args == null) {
-            loadAlbums(getContext());
-            bucketAdapter.setItems(albums);
-            albumAdapter.setAlbums(albums);
-        } else {
+        if (args != null) {
             titleView.setText(args.getString("NAME_FOLDER"));
             photoGridAdapter.hideAddButton = true;
             albumMedia = loadModeMedia(args);
             showContents();
         }
         return view;
+    }
+
+    /** The albums list is read each time the tab shows, so albums and favorites changed elsewhere appear. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getArguments() == null) {
+            loadAlbums(getContext());
+            bucketAdapter.setItems(albums);
+            albumAdapter.setAlbums(albums);
+            // The list follows the typed name again.
+            edtSearch.setText(edtSearch.getText());
+        }
     }
 
     @Override
@@ -199,6 +208,7 @@ public class GalleryFragment extends Fragment {
         Album album = fragment.albumList.get(position);
         fragment.albumOpened = true;
         fragment.titleView.setText(album.name);
+        fragment.nameInput.setText(album.name);
         fragment.photoGridAdapter.addListener = new AddItemHandler(fragment, fragment.albums.indexOf(album));
         fragment.albumMedia = fragment.loadAlbumMedia(album.name);
         fragment.showContents();
@@ -267,7 +277,7 @@ public class GalleryFragment extends Fragment {
         Album favorite = new Album();
         favorite.name = "Favorite";
         favorite.type = 1;
-        Cursor cursor = albumDatabase.query("select count(*), Path, max(DateTaken) from Favorite");
+        Cursor cursor = albumDatabase.query("select count(*), Path, max(DateTaken) * 1000 from Favorite");
         cursor.moveToFirst();
         favorite.count = cursor.getInt(0);
         favorite.thumbnailPath = cursor.getString(1);
@@ -341,7 +351,8 @@ public class GalleryFragment extends Fragment {
     /** What album mode shows: TYPE 4 the given list, 1 the favorites, otherwise the device folder NAME_FOLDER. */
     public List<MediaItem> loadModeMedia(Bundle args) {
         if (args.getInt("TYPE") == 1) {
-            return readMedia(albumDatabase.query("select idMedia, Path, DateTaken, Size from Favorite order by DateTaken desc"));
+            // The Favorite table keeps the date in seconds.
+            return readMedia(albumDatabase.query("select idMedia, Path, DateTaken * 1000, Size from Favorite order by DateTaken desc"));
         }
         if (args.getInt("TYPE") == 2) return loadAlbumMedia(args.getString("NAME_FOLDER"));
         if (args.getInt("TYPE") != 4) return loadDeviceMedia(args.getString("NAME_FOLDER"));

@@ -79,37 +79,13 @@ public class SearchFragment extends Fragment implements SearchResultAdapter.Resu
         suggestionRecycler = layout.findViewById(R.id.suggestionRecycler);
         fragmentContainerSearch = layout.findViewById(R.id.fragmentContainerSearch);
 
-        // The albums tab's list (Favorite, user albums, device folders), read here without its screen.
-        GalleryFragment albumSource = new GalleryFragment() {
-            @Override
-            public Context getContext() {
-                return context;
-            }
-        };
-        albumSource.albumDatabase = new AlbumDatabase(context);
-        List<Album> albums = albumSource.loadAlbums(context);
-        albumSource.albumDatabase.close();
-        // The suggestions are the device's items, each under its folder's name.
-        List<Album> items = new ArrayList<>();
-        for (MediaItem mediaItem : MediaLoader.load(context)) {
-            Album item = new Album();
-            item.name = new File(mediaItem.path).getParentFile().getName();
-            item.thumbnailPath = mediaItem.path;
-            item.uri = mediaItem.uri;
-            item.dateAdded = mediaItem.date;
-            item.duration = mediaItem.duration;
-            items.add(item);
-        }
-
         searchResultAdapter = new SearchResultAdapter(context);
         searchResultAdapter.listener = this;
-        searchResultAdapter.setAlbums(albums);
         resultRecycler.setLayoutManager(new LinearLayoutManager(context));
         resultRecycler.setAdapter(searchResultAdapter);
 
         suggestionAdapter = new SuggestionAdapter(context);
         suggestionAdapter.listener = new SuggestionListener(this);
-        suggestionAdapter.albums = items;
         suggestionRecycler.setLayoutManager(new GridLayoutManager(context, 4));
         suggestionRecycler.setAdapter(suggestionAdapter);
 
@@ -150,8 +126,38 @@ public class SearchFragment extends Fragment implements SearchResultAdapter.Resu
                 txtSeeAll.setVisibility(View.GONE);
             }
         });
-        showResults("");
         return layout;
+    }
+
+    /** The albums and the device's items are read each time the tab shows, so new ones can be found. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        Context context = getContext();
+        // The albums tab's list (Favorite, user albums, device folders), read here without its screen.
+        GalleryFragment albumSource = new GalleryFragment() {
+            @Override
+            public Context getContext() {
+                return context;
+            }
+        };
+        albumSource.albumDatabase = new AlbumDatabase(context);
+        List<Album> albums = albumSource.loadAlbums(context);
+        albumSource.albumDatabase.close();
+        // The suggestions are the device's items, each under its folder's name.
+        List<Album> items = new ArrayList<>();
+        for (MediaItem mediaItem : MediaLoader.load(context)) {
+            Album item = new Album();
+            item.name = new File(mediaItem.path).getParentFile().getName();
+            item.thumbnailPath = mediaItem.path;
+            item.uri = mediaItem.uri;
+            item.dateAdded = mediaItem.date;
+            item.duration = mediaItem.duration;
+            items.add(item);
+        }
+        searchResultAdapter.setAlbums(albums);
+        suggestionAdapter.albums = items;
+        showResults(searchView.getQuery().toString());
     }
 
     /**

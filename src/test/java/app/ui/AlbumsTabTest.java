@@ -1,9 +1,13 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -18,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.iosgallery.R;
+import com.lanbetec.iosgallery.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +113,15 @@ public class AlbumsTabTest {
         idle();
     }
 
+    void pickFirst(Dialog sheet) {
+        idle();
+        RecyclerView picker = sheet.findViewById(R.id.pickRecycler);
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 1080, 1000);
+        row(picker, 0, R.id.layoutItem).performClick();
+        sheet.findViewById(R.id.txtDone).performClick();
+    }
+
     void openTrip() {
         row(fragment.bucketRecycler, 1, R.id.layoutButket).performClick();
         idle();
@@ -132,6 +147,8 @@ public class AlbumsTabTest {
         idle();
         Fragment top = activity.getSupportFragmentManager().findFragmentByTag("com.example.igallery.albumsfragment.FavoriteFragment");
         assertEquals("/sd/f.jpg", ((FavoriteFragment) top).albumMedia.get(0).path);
+        // The Favorite table keeps seconds.
+        assertEquals(5000, ((FavoriteFragment) top).albumMedia.get(0).date);
         activity.getSupportFragmentManager().popBackStackImmediate();
         idle();
 
@@ -161,17 +178,20 @@ public class AlbumsTabTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edtName)).setText("Kids");
         dialog.findViewById(R.id.btnSave).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        idle();
-        RecyclerView picker = sheet.findViewById(R.id.pickRecycler);
-        picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        picker.layout(0, 0, 1080, 1000);
-        row(picker, 0, R.id.layoutItem).performClick();
-        sheet.findViewById(R.id.txtDone).performClick();
+        pickFirst(ShadowDialog.getLatestDialog());
 
         assertEquals(1, rows("Kids"));
         assertEquals("Kids", fragment.bucketAdapter.items.get(1).name);
         assertEquals(1, fragment.bucketAdapter.items.get(1).count);
+
+        // The add cell of an album opened from the list adds to that album (now third, after the newer Kids).
+        idle();
+        row(fragment.bucketRecycler, 2, R.id.layoutButket).performClick();
+        idle();
+        row(fragment.mediaIndicator, 3, R.id.layoutItem).performClick();
+        pickFirst(ShadowDialog.getLatestDialog());
+        assertEquals(4, rows("Café Trip"));
+        assertEquals(4, fragment.albumMedia.size());
     }
 
     @Test
@@ -251,5 +271,25 @@ public class AlbumsTabTest {
         PorterDuffColorFilter blue = new PorterDuffColorFilter(Color.parseColor("#0b8bf4"), PorterDuff.Mode.SRC_ATOP);
         assertEquals(blue, fragment.shareIcon.getColorFilter());
         assertEquals(blue, fragment.deleteIcon.getColorFilter());
+    }
+
+    @Test
+    public void inMainTheTabReloadsWhenShownAndBackClosesTheOpenedAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = main;
+        db.execute("insert into Favorite values(null,'/sd/g.jpg',6,10,'8')");
+        main.viewPager.setCurrentItem(1);
+        idle();
+        GalleryFragment tab = (GalleryFragment) main.viewPager.getAdapter().instantiateItem(main.viewPager, 1);
+        assertEquals(2, tab.bucketAdapter.items.get(0).count);
+
+        row(tab.bucketRecycler, 1, R.id.layoutButket).performClick();
+        assertTrue(tab.albumOpened);
+        main.onBackPressed();
+        assertFalse(tab.albumOpened);
+        assertNull(ShadowDialog.getLatestDialog());
+        main.onBackPressed();
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.iosgallery.R;
+import com.lanbetec.iosgallery.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -124,13 +126,18 @@ public class SearchFragmentTest {
   }
 
   @Test
-  public void aUserAlbumResultOpensItsOwnItems() {
+  public void aUserAlbumMadeSinceTheTabWasCreatedShowsWhenTheTabDoesAndOpensItsOwnItems() {
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    activity = main;
+    idle();
     AlbumDatabase db = new AlbumDatabase(activity);
     db.getWritableDatabase().execSQL("insert into Album (AlbumName, idMedia, Path, DateTaken, Size) values (?, ?, ?, ?, ?)",
-        new Object[] {"Trip", "1", new File(temp.getRoot(), "Scam/p0.jpg").getPath(), 1, 1});
+        new Object[] {"Café Trip", "1", new File(temp.getRoot(), "Scam/p0.jpg").getPath(), 1, 1});
     db.close();
-    search = show(new SearchFragment());
-    search.searchView.setQuery("trip", false);
+    main.viewPager.setCurrentItem(2);
+    search = (SearchFragment) main.viewPager.getAdapter().instantiateItem(main.viewPager, 2);
+    search.searchView.setQuery("cafe", false);
     ((SearchResultAdapter.SearchResultHolder) row(search.resultRecycler, 0)).container.performClick();
     assertEquals(1, opened().albumMedia.size());
   }

@@ -43,7 +43,7 @@ import base.BaseActivity;
 
 /**
  * The main screen: four tabs in a pager driven by the bottom navigation, set up once the media
- * permission is granted. Back opens the rate dialog until a rating is stored, then the exit sheet.
+ * permission is granted. With nothing open, Back opens the rate dialog until a rating is stored, then the exit sheet.
  */
 public class MainActivity extends BaseActivity {
 
@@ -86,9 +86,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // A screen opened in the fragment container closes first.
+        // A screen opened in the fragment container closes first, then one step of what is open in the albums tab.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
+        } else if (viewPager.getCurrentItem() == 1
+                && ((GalleryFragment) viewPager.getAdapter().instantiateItem(viewPager, 1)).closeOne()) {
+            return;
         } else if (getSharedPreferences(prefsName, 0).getInt("STAR", 0) == 0) {
             openRateAppDialog();
         } else {
