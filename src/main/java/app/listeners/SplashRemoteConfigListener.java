@@ -22,8 +22,8 @@ public class SplashRemoteConfigListener implements OnCompleteListener<Boolean> {
 
     @Override
     public void onComplete(@NonNull Task<Boolean> task) {
-        // Only a successful task replaces forceUpdatePrefs and stores fresh values; otherwise the
-        // existing holder is used below.
+        // Only a successful task replaces forceUpdatePrefs, stores fresh values and moves the splash
+        // on; a failure moves on in SplashFailureListener with the existing holder.
         if (task.isSuccessful()) {
             activity.forceUpdatePrefs = new ForceUpdatePrefs();
             SplashActivity splash = this.activity;
@@ -114,10 +114,7 @@ public class SplashRemoteConfigListener implements OnCompleteListener<Boolean> {
                 }
             }
             prefs.editor.putBoolean("force_update", forceUpdate).commit();
+            SplashActivity.showUpdateOrAds(this.activity, this.activity.forceUpdatePrefs.isForceUpdate());
         }
-
-        // Runs after success and failure alike, so the splash moves on to update or ads either
-        // way.
-        SplashActivity.showUpdateOrAds(this.activity, this.activity.forceUpdatePrefs.isForceUpdate());
     }
 }

@@ -136,6 +136,8 @@ public class MediaFragmentTest {
         MonthAdapter.MonthHolder month = (MonthAdapter.MonthHolder) holder(fragment.monthRecycler, 1);
         assertEquals("July", month.titleText.getText().toString());
         assertEquals("2023", month.yearText.getText().toString());
+        assertEquals("5 items", ((MonthAdapter.MonthCountHolder) holder(fragment.monthRecycler, 5)).countText.getText().toString());
+        month = (MonthAdapter.MonthHolder) holder(fragment.monthRecycler, 1);
         month.card.performClick();
         idle();
         assertTrue(fragment.txtDays.isSelected());
@@ -150,14 +152,14 @@ public class MediaFragmentTest {
     @Test
     public void aYearCardOpensMonthsScrolledToItsMonth() {
         fragment.txtYears.performClick();
-        YearAdapter.YearHolder year = (YearAdapter.YearHolder) holder(fragment.yearRecycler, 2);
-        assertEquals("2022", year.yearText.getText().toString());
+        YearAdapter.YearHolder year = (YearAdapter.YearHolder) holder(fragment.yearRecycler, 3);
+        assertEquals("2021", year.yearText.getText().toString());
         year.card.performClick();
         idle();
         assertTrue(fragment.txtMonths.isSelected());
         LinearLayoutManager months = (LinearLayoutManager) fragment.monthRecycler.getLayoutManager();
         assertTrue(months.findFirstVisibleItemPosition() > 0);
-        assertTrue(months.findFirstVisibleItemPosition() <= 2 && months.findLastVisibleItemPosition() >= 2);
+        assertTrue(months.findFirstVisibleItemPosition() <= 3 && months.findLastVisibleItemPosition() >= 3);
     }
 
     Dialog longPress(int position) {

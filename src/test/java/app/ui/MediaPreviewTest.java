@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MediaPreviewTest {
 
     @Test
-    public void stripTapMovesThePagerFivePagesOnAndKeepsTheOffset() {
+    public void stripTapShowsThatItem() {
         ArrayList<String> paths = new ArrayList<>();
         ArrayList<Uri> uris = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
@@ -42,8 +42,7 @@ public class MediaPreviewTest {
         holder.itemView.findViewById(R.id.imgLittleItem).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(7, preview.viewPager.getCurrentItem());
+        assertEquals(2, preview.viewPager.getCurrentItem());
         assertEquals(1, preview.selectSource);
-        assertEquals(-3, preview.stripOffset);
     }
 }

@@ -107,8 +107,8 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
             case 1:
                 MonthCountHolder holder3 = (MonthCountHolder)holder1;
-                // Counts every group in the list, this row included.
-                int count = groups.size();
+                // Counts every group in the list, this row left out.
+                int count = groups.size() - 1;
                 // The plural string is used from 2 up, the singular for 0 or 1.
                 if (count >= 2)
                     holder3.countText.setText(String.valueOf(count) + " " + context.getString(R.string.items));

@@ -99,13 +99,13 @@ public class VideoStripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 videoHolder.duration.setText("");
 
                 // The host must be a MediaPreview.StripListener or the cast throws. The page is
-                // the strip position plus 5 and stripOffset is the position minus 5: position 7
-                // selects page 12 with offset 2. selectSource is set before the page change.
+                // the strip position (MediaPreview's strip holds its pages' items) and stripOffset
+                // is the position minus 5. selectSource is set before the page change.
                 videoHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ((MediaPreview.StripListener)host).outer.selectSource =1;
-                        ((MediaPreview.StripListener)host).outer.viewPager.setCurrentItem(position + 5);
+                        ((MediaPreview.StripListener)host).outer.viewPager.setCurrentItem(position);
                         ((MediaPreview.StripListener)host).outer.stripOffset = position -5;
                     }
                 });

@@ -41,7 +41,6 @@ public class YearCardPermissionCallback implements Callback {
                 MediaFragment activity = datePickListener.activity;
                 List<String> monthKeys = activity.getMonthList(activity.mediaItems);
 
-                // only even positions are compared
                 int index = 0;
                 // index stays 0 when nothing matches, so the month list scrolls to its top.
                 int i = 0;
@@ -55,8 +54,6 @@ public class YearCardPermissionCallback implements Callback {
                         index = i;
                         break;
                     }
-                    i++;
-                    // Two increments give a step of 2.
                     i++;
                 }
                 // Mode 2 is set and shown before monthRecycler is scrolled.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,8 @@ public class SplashActivityTest {
     Robolectric.buildActivity(SplashActivity.class).setup();
     run(1);
     assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    // Once only.
+    assertNull(nextStarted());
   }
 
   @Test
