@@ -205,8 +205,21 @@ public class MediaStoreProvider extends ContentProvider {
         return 0;
     }
 
+    /**
+     * Trashing (is_trashed = 1) renames each file of the uri that is not trashed yet to
+     * ".trashed-&lt;now + 30 days, epoch seconds&gt;-&lt;name&gt;"; answers the number of files trashed.
+     */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        if (!Integer.valueOf(1).equals(values.getAsInteger(MediaStore.MediaColumns.IS_TRASHED))) return 0;
+        long expires = System.currentTimeMillis() / 1000 + 30 * 86400;
+        int count = 0;
+        try (Cursor cursor = query(uri, new String[]{"_data"}, selection, selectionArgs, null, MediaStore.MATCH_DEFAULT)) {
+            while (cursor.moveToNext()) {
+                File file = new File(cursor.getString(0));
+                if (file.renameTo(new File(file.getParentFile(), ".trashed-" + expires + "-" + file.getName()))) count++;
+            }
+        }
+        return count;
     }
 }

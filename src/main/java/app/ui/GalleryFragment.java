@@ -141,7 +141,7 @@ public class GalleryFragment extends Fragment {
             if (mediaIndicator.getVisibility() == View.VISIBLE) startSelection();
             else setEditMode(albumIndicator.getVisibility() != View.VISIBLE);
         });
-        shareIcon.setOnClickListener(v -> share(pagerLayout.getVisibility() == View.VISIBLE
+        shareIcon.setOnClickListener(v -> share(this, pagerLayout.getVisibility() == View.VISIBLE
                 ? albumMedia.subList(mediaPager.getCurrentItem(), mediaPager.getCurrentItem() + 1) : selectedItems));
         deleteIcon.setOnClickListener(v -> confirmRemove());
         view.findViewById(R.id.txtBin).setOnClickListener(v -> getActivity().getSupportFragmentManager().beginTransaction()
@@ -456,17 +456,18 @@ public class GalleryFragment extends Fragment {
         ((ZoomCenterLinearLayoutManager) thumbnailRecycler.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
 
-    public void share(List<MediaItem> media) {
+    /** The chooser to send the media; the photos tab's selection shares through it too. */
+    public static void share(Fragment fragment, List<MediaItem> media) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (MediaItem item : media) uris.add(Uri.parse(item.uri));
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-        startActivity(Intent.createChooser(intent, getString(R.string.share)));
+        fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.share)));
     }
 
     /** Asks before removing the pager's item, or the selected items, from the opened user album. */
     public void confirmRemove() {
         if (!albumOpened || (pagerLayout.getVisibility() != View.VISIBLE && selectedItems.isEmpty())) return;
-        BottomSheetDialog sheet = confirmSheet();
+        BottomSheetDialog sheet = confirmSheet(getContext());
         if (pagerLayout.getVisibility() == View.VISIBLE) {
             sheet.findViewById(R.id.txtDelete).setOnClickListener(new DeleteAlbumItemClickListener(this, titleView.getText().toString(), sheet));
             sheet.findViewById(R.id.txtCancel).setOnClickListener(new SheetHideClickListener(this, sheet));
@@ -479,7 +480,7 @@ public class GalleryFragment extends Fragment {
 
     /** Asks before deleting the user's album name. */
     public void confirmDeleteAlbum(String name) {
-        BottomSheetDialog sheet = confirmSheet();
+        BottomSheetDialog sheet = confirmSheet(getContext());
         sheet.findViewById(R.id.txtCancel).setOnClickListener(new SheetHideClickListener(this, sheet));
         sheet.findViewById(R.id.txtDelete).setOnClickListener(v -> {
             albumDatabase.getWritableDatabase().delete("Album", "AlbumName = ?", new String[]{name});
@@ -492,8 +493,9 @@ public class GalleryFragment extends Fragment {
         sheet.show();
     }
 
-    public BottomSheetDialog confirmSheet() {
-        BottomSheetDialog sheet = new BottomSheetDialog(getContext());
+    /** The Delete / Cancel sheet; the photos tab's selection asks with it too. */
+    public static BottomSheetDialog confirmSheet(Context context) {
+        BottomSheetDialog sheet = new BottomSheetDialog(context);
         sheet.setContentView(R.layout.sheet_album_delete);
         return sheet;
     }

@@ -1,8 +1,11 @@
 package app.ui;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lanbetec.iosgallery.R;
 
 import java.text.DateFormat;
@@ -74,6 +78,10 @@ public class MediaFragment extends Fragment implements View.OnClickListener {
         for (View tab : new View[]{txtYears, txtMonths, txtDays, txtAllPhotos, txtSelect, txtSelectAll}) {
             tab.setOnClickListener(this);
         }
+        shareIcon.setOnClickListener(v -> {
+            if (!mediaAdapter.getSelectedItems().isEmpty()) GalleryFragment.share(this, mediaAdapter.getSelectedItems());
+        });
+        deleteIcon.setOnClickListener(v -> confirmTrash());
         albumDatabase = new AlbumDatabase(getContext());
 
         mediaAdapter = new MediaAdapter(getActivity());
@@ -237,6 +245,30 @@ public class MediaFragment extends Fragment implements View.OnClickListener {
         int tint = Color.parseColor(count == 0 ? "#535759" : "#0b8bf4");
         shareIcon.setColorFilter(tint);
         deleteIcon.setColorFilter(tint);
+    }
+
+    /**
+     * Asks as the album delete does, then moves the selected items to the device's trash (the platform keeps them
+     * 30 days, and the bin lists them) and shows what the device holds now.
+     */
+    public void confirmTrash() {
+        List<MediaItem> selected = mediaAdapter.getSelectedItems();
+        if (selected.isEmpty()) {
+            return;
+        }
+        BottomSheetDialog sheet = GalleryFragment.confirmSheet(getContext());
+        sheet.findViewById(R.id.txtCancel).setOnClickListener(v -> sheet.dismiss());
+        sheet.findViewById(R.id.txtDelete).setOnClickListener(v -> {
+            ContentValues trashed = new ContentValues();
+            trashed.put(MediaStore.MediaColumns.IS_TRASHED, 1);
+            for (MediaItem item : selected) {
+                getContext().getContentResolver().update(Uri.parse(item.uri), trashed, null, null);
+            }
+            sheet.dismiss();
+            setSelecting(false);
+            loadMedia();
+        });
+        sheet.show();
     }
 
     /**

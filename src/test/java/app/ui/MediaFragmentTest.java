@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +33,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.text.DateFormat;
+import java.util.Arrays;
 import java.util.GregorianCalendar;
 
 import javax.imageio.ImageIO;
@@ -200,6 +202,24 @@ public class MediaFragmentTest {
         assertTrue(fragment.mediaItems.get(20).selected);
         assertEquals(View.VISIBLE, fragment.bottomBarSelected.getVisibility());
         assertEquals("1 item", fragment.selectTitle.getText().toString());
+    }
+
+    @Test
+    public void theSelectionSharesAndMovesToTheBin() {
+        longPress(0).findViewById(R.id.layoutDelete).performClick();
+        Uri uri = Uri.parse(fragment.mediaItems.get(0).uri);
+        fragment.shareIcon.performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Arrays.asList(uri), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+
+        fragment.deleteIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete).performClick();
+        assertEquals(2, new File(temp.getRoot(), "Camera").list((dir, name) -> name.startsWith(".trashed-")).length);
+        assertFalse(fragment.selecting);
+        assertEquals("42 Photos, 1 Video", ((MediaAdapter.MediaCountViewHolder) holder(fragment.recyclerView, 43)).countText.getText().toString());
+        BinFragment bin = new BinFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bin).commitNow();
+        assertEquals(2, bin.mediaList.size());
     }
 
     @Test
