@@ -163,7 +163,8 @@ public class GalleryFragment extends Fragment {
             public void afterTextChanged(Editable s) {
             }
         });
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+        // In album mode Back closes this screen's pager, selection, then the screen; the tab is MainActivity's to close.
+        if (getArguments() != null) requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (!closeOne()) {

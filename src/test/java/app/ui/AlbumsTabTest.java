@@ -261,7 +261,7 @@ public class AlbumsTabTest {
         assertEquals(3 + 2 * GalleryFragment.STRIP_SPACE, fragment.thumbnailAdapter.getItemCount());
         fragment.thumbnailAdapter.listener.onItemClick(GalleryFragment.STRIP_SPACE + 2);
         assertEquals(2, fragment.mediaPager.getCurrentItem());
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(fragment.closeOne()); // MainActivity.onBackPressed closes the tab one step
         assertEquals(View.GONE, fragment.pagerLayout.getVisibility());
 
         fragment.txtEdit.performClick();
@@ -285,6 +285,13 @@ public class AlbumsTabTest {
         assertEquals(2, tab.bucketAdapter.items.get(0).count);
 
         row(tab.bucketRecycler, 1, R.id.layoutButket).performClick();
+        assertTrue(tab.albumOpened);
+        // A screen over the tabs closes first; the album stays open under it.
+        tab.getView().findViewById(R.id.txtBin).performClick();
+        idle();
+        main.onBackPressed();
+        idle();
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(tab.albumOpened);
         main.onBackPressed();
         assertFalse(tab.albumOpened);
