@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 
 import com.lanbetec.iosgallery.R;
 import com.lanbetec.iosgallery.activity.MyApp;
@@ -11,6 +12,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * only sent after the primary one fails.
  */
 public class GoogleSmallAdLoadListener implements s4.b_2.c_2 {
+    // The fallback container created for this request, just before this listener.
+    private final FrameLayout container = NativeAdManager.smallFallbackContainer;
+
     @Override
     public void b(s4.b_2 nativeAd) {
         // The previous ad has a() called on it before it is replaced. Only one fallback ad is
@@ -22,8 +26,8 @@ public class GoogleSmallAdLoadListener implements s4.b_2.c_2 {
 
         NativeAdManager.smallGoogleViewLoaded = (NativeAdView) LayoutInflater.from(MyApp.context).inflate(R.layout.google_small_native_banner, null);
         // Clearing before adding keeps exactly one ad view in the fallback container.
-        NativeAdManager.smallFallbackContainer.removeAllViews();
-        NativeAdManager.smallFallbackContainer.addView(NativeAdManager.smallGoogleViewLoaded);
+        container.removeAllViews();
+        container.addView(NativeAdManager.smallGoogleViewLoaded);
         // Populated after it is attached, so the view is already on screen while it is bound.
         NativeAdManager.populateNativeAdView(nativeAd, NativeAdManager.smallGoogleViewLoaded);
     }

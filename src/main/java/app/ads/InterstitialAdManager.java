@@ -230,8 +230,9 @@ public class InterstitialAdManager {
     /**
      * An ad is tried only on every Nth call, where N is parsed from the "adscount" preference. For
      * example, with "3", calls 1 and 2 complete right away, and call 3 tries to show an ad and
-     * resets the count to 0. If N is missing or not a number, parsing throws and the callback
-     * completes at once. If N is 0 or negative, the count never matches.
+     * resets the count to 0. If N is lowered below the count, the next call tries. If N is missing
+     * or not a number, parsing throws and the callback completes at once. If N is 0 or negative,
+     * the count never matches.
      */
     public static void showInterstitial(Activity activity, Callback callback) {
         try {
@@ -243,7 +244,7 @@ public class InterstitialAdManager {
             ADS_PREFS.edit();
             CurrentCount = Integer.parseInt(ADS_PREFS.getString("adscount", ""));
 
-            if (showCount == CurrentCount) {
+            if (CurrentCount > 0 && showCount >= CurrentCount) {
 
                 showCount = 0;
 
@@ -268,8 +269,9 @@ public class InterstitialAdManager {
                             callback.onComplete();
                         }
                     });
-                    // A replacement load starts right away. The return skips the immediate
-                    // onComplete below.
+                    // A shown ad can't be shown again: it is dropped, and a replacement load
+                    // starts right away. The return skips the immediate onComplete below.
+                    googleInterstitial = null;
                     loadGoogleInterstitial(activity);
                     return;
                 } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {

@@ -204,9 +204,9 @@ public class NativeAdManager {
                                 // Create native UI using the ad metadata.
                                 LayoutInflater inflater = LayoutInflater.from(MyApp.context);
                                 LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.fb_native_banner, bigFacebookContainer, false);
-                                // Unlike the small banner, the container is not cleared first. A
-                                // second successful load therefore stacks a second layout under
-                                // the first.
+                                // Cleared first, like the small banner, so a second request that
+                                // loads into the same container replaces the layout, not stacks.
+                                bigFacebookContainer.removeAllViews();
                                 bigFacebookContainer.addView(adView);
 
                                 // Add the AdOptionsView
@@ -280,6 +280,9 @@ public class NativeAdManager {
     public static void loadBigGoogleNative() {
         try {
             bigGoogleContainer = new FrameLayout(MyApp.context);
+            // Each request fills and clears only its own container, so a second request in flight
+            // does not find it replaced or nulled.
+            FrameLayout container = bigGoogleContainer;
             Context context;
 
             SharedPreferences sharedPreferences=MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
@@ -367,8 +370,8 @@ public class NativeAdManager {
 
                         // This runs even when binding threw, so a partly filled view can still
                         // replace the old one.
-                        bigGoogleContainer.removeAllViews();
-                        bigGoogleContainer.addView(bigGoogleView);
+                        container.removeAllViews();
+                        container.addView(bigGoogleView);
 
                     }
                 }));
@@ -380,8 +383,10 @@ public class NativeAdManager {
                     @Override
                     public void b(LoadAdError loadError) {
                         // Fall back to the Facebook native ad
-                        bigGoogleContainer.removeAllViews();
-                        bigGoogleContainer = null;
+                        container.removeAllViews();
+                        if (bigGoogleContainer == container) {
+                            bigGoogleContainer = null;
+                        }
                         loadBigFacebookNative();
                     }
                 }));
@@ -426,6 +431,7 @@ public class NativeAdManager {
             // Created before the request so showSmallAd has something to attach straight away. The
             // loaded listener fills this same instance.
             smallGoogleContainer = new FrameLayout(MyApp.context);
+            FrameLayout container = smallGoogleContainer;
 
             SharedPreferences sharedPreferences=MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor=sharedPreferences.edit();
@@ -447,8 +453,8 @@ public class NativeAdManager {
                     smallGoogleView = (NativeAdView) LayoutInflater.from(MyApp.context).inflate(R.layout.google_small_native_banner, null);
                     // The container is cleared before the new view goes in, so repeated loads show
                     // one ad and do not stack.
-                    smallGoogleContainer.removeAllViews();
-                    smallGoogleContainer.addView(smallGoogleView);
+                    container.removeAllViews();
+                    container.addView(smallGoogleView);
                     populateNativeAdView(smallGoogleAd, smallGoogleView);
                 }
 
@@ -458,14 +464,16 @@ public class NativeAdManager {
             e4.b_2 options = new e4.b_2() {
                 @Override
                 public void b(LoadAdError loadError) {
-                    // The primary container is emptied and nulled first. From then on showSmallAd
-                    // shows smallFallbackContainer in its place.
-                    smallGoogleContainer.removeAllViews();
-                    smallGoogleContainer = null;
+                    // The request's own container is emptied and, unless a newer request replaced
+                    // it, nulled first. From then on showSmallAd shows smallFallbackContainer in
+                    // its place.
+                    container.removeAllViews();
+                    if (smallGoogleContainer == container) {
+                        smallGoogleContainer = null;
+                    }
                     try {
-                        // The fallback container must exist before its listeners can fire.
-                        // GoogleSmallAdLoadListener and SmallAdLoadFailListener both use it
-                        // without a null check.
+                        // The fallback container must exist before its listeners are created:
+                        // GoogleSmallAdLoadListener and SmallAdLoadFailListener both keep it.
                         smallFallbackContainer = new FrameLayout(MyApp.context);
 
                         Context context1;

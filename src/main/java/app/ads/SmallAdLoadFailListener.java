@@ -1,16 +1,23 @@
 package app.ads;
 
+import android.widget.FrameLayout;
+
 import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Failure handler for the second small Google request. The Facebook banner is tried next.
  */
 public class SmallAdLoadFailListener extends e4.b_2 {
+    // The container created for this request, just before this listener; a newer request may
+    // replace or null the shared field before this one answers.
+    private final FrameLayout container = NativeAdManager.smallFallbackContainer;
+
     @Override
     public void b(LoadAdError loadError) {
-        // Assumes smallFallbackContainer was created before this request was sent.
-        NativeAdManager.smallFallbackContainer.removeAllViews();
-        NativeAdManager.smallFallbackContainer = null;
+        container.removeAllViews();
+        if (NativeAdManager.smallFallbackContainer == container) {
+            NativeAdManager.smallFallbackContainer = null;
+        }
         NativeAdManager.loadSmallFacebookBanner();
     }
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.InterstitialAd;
 import com.lanbetec.iosgallery.R;
 import com.lanbetec.iosgallery.activity.MyApp;
 
@@ -133,6 +135,19 @@ public class AdsInScreensTest {
     idle();
     assertNull(NativeAdManager.smallFacebookContainer);
     assertEquals(NativeAdManager.smallGoogleView, NativeAdManager.smallGoogleContainer.getChildAt(0));
+
+    // Two Google requests in flight that both fail each clear their own container; Facebook comes.
+    NativeAdManager.bigFacebookLoaded = false;
+    prefs().putString("ggl_native", "fail").putString("fb_native", "").putString("fb_Small_native", "").commit();
+    NativeAdManager.loadBigGoogleNative();
+    NativeAdManager.loadBigGoogleNative();
+    NativeAdManager.loadSmallGoogleNative();
+    NativeAdManager.loadSmallGoogleNative();
+    idle();
+    assertNull(NativeAdManager.bigGoogleContainer);
+    assertNull(NativeAdManager.smallGoogleContainer);
+    assertNull(NativeAdManager.smallFallbackContainer);
+    assertTrue(NativeAdManager.bigFacebookLoaded && NativeAdManager.smallFacebookLoaded);
   }
 
   @Test
@@ -148,5 +163,14 @@ public class AdsInScreensTest {
     prefs().putString("ggl_interstitial", "").commit();
     idle();
     assertNotNull(InterstitialAdManager.googleInterstitial);
+
+    // A shown Google ad is used up: when its reload fails on to Facebook, the next show is Facebook's.
+    prefs().putString("adscount", "1").putString("ggl_interstitial", "fail").putString("fb_interstitial", "").commit();
+    InterstitialAdManager.showInterstitial(activity, () -> { });
+    idle();
+    InterstitialAd facebook = InterstitialAdManager.fbInterstitial;
+    assertTrue(facebook.isAdLoaded());
+    InterstitialAdManager.showInterstitial(activity, () -> { });
+    assertNotSame(facebook, InterstitialAdManager.fbInterstitial);
   }
 }
