@@ -30,7 +30,7 @@ public class AddFavoriteClickListener implements View.OnClickListener {
         // Dividing by 1000 drops the last three digits, e.g. 1500000000123 becomes 1500000000.
         long longDate = (mediaItem.date / 1000);
         int mediumTime = (int) longDate;
-        int mediumSize = (int) mediaItem.size;
+        long mediumSize = mediaItem.size;
         String favId = mediaItem.id;
         // Single quotes in path and id are doubled to stay inside the SQL literals. The first
         // column is passed as null.

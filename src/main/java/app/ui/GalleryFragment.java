@@ -329,7 +329,7 @@ public class GalleryFragment extends Fragment {
 
     public int positionOf(String name) {
         for (int i = 0; i < albums.size(); i++) {
-            if (albums.get(i).name.equals(name)) return i;
+            if (name.equals(albums.get(i).name)) return i;
         }
         return -1;
     }

@@ -15,6 +15,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 import device.MediaStoreSetup;
@@ -151,6 +153,7 @@ public class AlbumsTabTest {
         assertEquals(5000, ((FavoriteFragment) top).albumMedia.get(0).date);
         activity.getSupportFragmentManager().popBackStackImmediate();
         idle();
+        fragment.lastClickTime -= 1000; // a second later
 
         row(fragment.bucketRecycler, 3, R.id.layoutButket).performClick();
         row(fragment.bucketRecycler, 3, R.id.layoutButket).performClick();
@@ -170,6 +173,20 @@ public class AlbumsTabTest {
         openTrip();
         assertEquals(View.VISIBLE, fragment.mediaIndicator.getVisibility());
         assertEquals("Café Trip", fragment.titleView.getText().toString());
+
+        // The filters build their lists off the UI thread; the shown lists change only when published.
+        Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(fragment.bucketAdapter.getFilter(), "cam");
+        filtering.invoke(fragment.albumAdapter.getFilter(), "cam");
+        assertEquals(5, fragment.bucketAdapter.getItemCount());
+        assertEquals(5, fragment.albumAdapter.getItemCount());
+        // An album without a name matches no search, and the others are still found.
+        db.execute("insert into Album values(null,null,'8','/sd/x.jpg',1,10)");
+        fragment.onResume();
+        search("cam", 1);
+        assertEquals("Camera", fragment.albumList.get(0).name);
+        assertEquals("Camera", fragment.albumAdapter.albums.get(0).name);
     }
 
     @Test

@@ -145,13 +145,20 @@ public class AlbumAdapter extends RecyclerView.Adapter implements Filterable {
                 Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
                 String stringSearch = pattern.matcher(strNormalized).replaceAll("");
 
+                // The shown list is built in a local and handed over in publishResults: this runs on
+                // a worker thread while the UI thread reads albums.
+                ArrayList<Album> shown;
                 // The empty check runs on the raw query. A query made only of combining marks
                 // strips to "", and "" is contained in every name, so it matches every album.
                 if (normalizedString.isEmpty()) {
-                    albums = originalAlbums;
+                    shown = originalAlbums;
                 } else {
                     ArrayList<Album> filteredAlbums = new ArrayList<>();
                     for (Album album : originalAlbums) {
+                        // An album without a name matches no query.
+                        if (album.name == null) {
+                            continue;
+                        }
                         String nameNormalized = Normalizer.normalize(album.name, Normalizer.Form.NFD);
                         String albumNameText = pattern.matcher(nameNormalized).replaceAll("");
                         // Case- and accent-insensitive substring match: "cafe" finds "Café Trip".
@@ -159,11 +166,11 @@ public class AlbumAdapter extends RecyclerView.Adapter implements Filterable {
                             filteredAlbums.add(album);
                         }
                     }
-                    albums = filteredAlbums;
+                    shown = filteredAlbums;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = albums;
+                filterResults.values = shown;
 
                 return filterResults;
             }

@@ -145,8 +145,8 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                                     GalleryFragment.openAlbum(bucketFragment.this$0, position, false);
                                 // Ignore clicks that come within a second of the last opened album
                                 } else if (bucketFragment.this$0.lastClickTime == 0 || bucketFragment.this$0.lastClickTime + 1000 < System.currentTimeMillis()) {
-                                    // An album without a uri opens FavoriteFragment instead. That
-                                    // path does not update lastClickTime.
+                                    // An album without a uri opens FavoriteFragment instead. Both
+                                    // paths update lastClickTime.
                                     if (bucketFragment.this$0.albumList.get(position).uri != null) {
                                         Bundle bundle = new Bundle();
                                         // These keys must match the ones the receiving fragment
@@ -173,6 +173,7 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                                         fragmentTransaction2.addToBackStack("com.example.igallery.albumsfragment.FavoriteFragment");
                                         fragmentTransaction2.replace(R.id.fragmentContainer, fragment, "com.example.igallery.albumsfragment.FavoriteFragment");
                                         fragmentTransaction2.commit();
+                                        bucketFragment.this$0.lastClickTime = System.currentTimeMillis();
                                     }
                                 }
                             }
@@ -207,14 +208,21 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                 // Strip diacritics so the search ignores accents
                 Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
                 String regexPattern = pattern.matcher(normalizedString).replaceAll("");
+                // The shown list is built in a local and handed over in publishResults: this runs on
+                // a worker thread while the UI thread reads items.
+                ArrayList<Album> shown;
                 // An empty query restores the full list. The check uses the raw string, so a query
                 // of only combining marks becomes "" and matches every album.
                 if (charString.isEmpty()) {
-                    items = folderItemsListAll;
+                    shown = folderItemsListAll;
                 } else {
                     ArrayList<Album> filteredList = new ArrayList<>();
                     for (Album folder : folderItemsListAll) {
                         String folderNameString = folder.name;
+                        // An album without a name matches no query.
+                        if (folderNameString == null) {
+                            continue;
+                        }
                         String normalizedFolderName = Normalizer.normalize(folderNameString, Normalizer.Form.NFD);
                         String regexFolderName = pattern.matcher(normalizedFolderName).replaceAll("");
                         // This is a case-insensitive substring match on the accent-stripped names.
@@ -224,18 +232,18 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                     }
 
                     // A new list is built, so folderItemsListAll is never changed by filtering.
-                    items = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = shown;
                 return filterResults;
             }
 
 
             @Override
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // publishResults sets items again on the UI thread and then rebinds every row.
+                // publishResults sets items on the UI thread and then rebinds every row.
                 items = (ArrayList<Album>) filterResults.values;
                 notifyDataSetChanged();
             }
