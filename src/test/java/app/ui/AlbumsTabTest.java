@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -39,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.TimeZone;
 
 import device.MediaStoreSetup;
 
@@ -49,18 +52,26 @@ public class AlbumsTabTest {
     AppCompatActivity activity;
     GalleryFragment fragment;
     AlbumDatabase db;
+    final TimeZone zone = TimeZone.getDefault();
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
+        // Durations must not follow the zone; this one is half an hour off whole hours.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         for (String name : new String[]{"Camera/a.jpg", "Camera/b.jpg", "Screens/c.png"}) {
             File file = new File(temp.getRoot(), name);
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), new byte[10]);
             file.setLastModified(name.startsWith("C") ? 2000000000000L : 1000000000000L);
         }
+        // A video of 1:02:05: its movie header box.
+        File video = new File(temp.getRoot(), "Screens/d.mp4");
+        Files.write(video.toPath(), ByteBuffer.allocate(36).putInt(36).put("moov".getBytes()).putInt(28).put("mvhd".getBytes())
+                .putInt(0).putInt(0).putInt(0).putInt(1000).putInt(3725000).array());
+        video.setLastModified(1500000000000L);
         MediaStoreSetup.register(temp.getRoot());
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         db = new AlbumDatabase(activity);
@@ -83,6 +94,7 @@ public class AlbumsTabTest {
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
         db.close();
         fragment.albumDatabase.close();
     }
@@ -266,6 +278,16 @@ public class AlbumsTabTest {
 
     @Test
     public void d6_gridPagerStripAndSelection() {
+        // A device folder's video shows its length in the grid and in the strip.
+        row(fragment.bucketRecycler, 4, R.id.layoutButket).performClick();
+        idle();
+        GalleryFragment screens = (GalleryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals("1:02:05", ((TextView) row(screens.mediaIndicator, 0, R.id.durationVideo)).getText().toString());
+        row(screens.mediaIndicator, 0, R.id.layoutItem).performClick();
+        idle();
+        assertEquals("1:02:05", ((TextView) row(screens.thumbnailRecycler, GalleryFragment.STRIP_SPACE, R.id.txtDuration)).getText().toString());
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
         openTrip();
         assertEquals(4, fragment.photoGridAdapter.getItemCount());
         assertEquals(1, fragment.photoGridAdapter.getItemViewType(3));
@@ -284,6 +306,11 @@ public class AlbumsTabTest {
         fragment.txtEdit.performClick();
         row(fragment.mediaIndicator, 0, R.id.layoutItem).performClick();
         row(fragment.mediaIndicator, 2, R.id.layoutItem).performClick();
+        assertEquals("2 items", fragment.selectTitle.getText().toString());
+        // A tap on a cell that lost its position during a list update is dropped.
+        View cell = row(fragment.mediaIndicator, 1, R.id.layoutItem);
+        fragment.photoGridAdapter.notifyDataSetChanged();
+        cell.performClick();
         assertEquals("2 items", fragment.selectTitle.getText().toString());
         PorterDuffColorFilter blue = new PorterDuffColorFilter(Color.parseColor("#0b8bf4"), PorterDuff.Mode.SRC_ATOP);
         assertEquals(blue, fragment.shareIcon.getColorFilter());

@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.iosgallery.R;
 
+import app.model.MediaGroup;
 import device.MediaStoreSetup;
 
 import java.io.DataOutputStream;
@@ -21,6 +23,7 @@ import java.nio.file.Files;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,17 @@ public class BinFragmentTest {
 
     @Test
     public void trashedItemsShowDaysLeftAndDurationThenPreviewOrSelection() throws Exception {
+        // A zone half an hour off whole hours, which the duration must not follow.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            trashedItems();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    void trashedItems() throws Exception {
         File folder = Files.createTempDirectory("bin").toFile();
         long expiry = System.currentTimeMillis() / 1000 + 10 * 86400 + 3600;
         new File(folder, ".trashed-" + expiry + "-a.jpg").createNewFile();
@@ -57,6 +71,24 @@ public class BinFragmentTest {
         View videoCell = grid.getChildAt(1);
         assertEquals("10 days", text(photoCell, R.id.countDay));
         assertEquals("01:23", text(videoCell, R.id.txtDuration));
+        // The video's cell rebound to the photo, or to a video without duration metadata, shows none.
+        RecyclerView.ViewHolder cell = grid.getChildViewHolder(videoCell);
+        bin.binAdapter.onBindViewHolder(cell, 0);
+        assertEquals("", text(videoCell, R.id.txtDuration));
+        bin.binAdapter.onBindViewHolder(cell, 1);
+        MediaGroup unknown = new MediaGroup();
+        unknown.path = new File(folder, "c.mp4").getPath();
+        unknown.uri = Uri.fromFile(new File(unknown.path));
+        bin.mediaList.add(unknown);
+        bin.binAdapter.onBindViewHolder(cell, 2);
+        assertEquals("", text(videoCell, R.id.txtDuration));
+        bin.mediaList.remove(unknown);
+        bin.binAdapter.onBindViewHolder(cell, 1);
+        // A tap on a cell that lost its position during a list update is dropped.
+        bin.binAdapter.notifyDataSetChanged();
+        videoCell.findViewById(R.id.layoutItemBin).performClick();
+        assertEquals(View.GONE, videoCell.findViewById(R.id.itemBinSelected).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
 
         // Select mode: a tap toggles the item and the count follows.
         bin.getView().findViewById(R.id.txtSelect).performClick();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbetec.iosgallery.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import java.nio.file.Files;
 import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -44,7 +46,10 @@ import app.gallery.adapter.MonthAdapter;
 import app.gallery.adapter.YearAdapter;
 import device.MediaStoreSetup;
 
-/** Photos tab on a folder: 20 photos (10 Mar 2024), a 95 s video (9 Mar), 20 photos (1 Jul 2023), one photo in 2022, 2021, 2020, one trashed. */
+/**
+ * Photos tab on a folder: 20 photos (10 Mar 2024), a video of 1:02:05 (9 Mar), 20 photos (1 Jul 2023), one photo in 2022,
+ * 2021, a video in 2020, one trashed; in a zone half an hour off whole hours, which durations must not follow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediaFragmentTest {
 
@@ -62,7 +67,7 @@ public class MediaFragmentTest {
         if (name.endsWith(".mp4")) {
             ByteBuffer mp4 = ByteBuffer.allocate(132);
             mp4.putInt(16).put("ftypisom".getBytes()).putInt(0x200).putInt(116).put("moov".getBytes())
-                    .putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(95000);
+                    .putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(3725000);
             Files.write(file.toPath(), mp4.array());
         } else {
             ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), name.endsWith(".png") ? "png" : "jpg", file);
@@ -70,8 +75,16 @@ public class MediaFragmentTest {
         file.setLastModified(time);
     }
 
+    final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         for (int i = 0; i < 20; i++) {
             write("p" + i + ".jpg", time(2024, 3, 10, i));
             write("q" + i + ".png", time(2023, 7, 1, i));
@@ -79,7 +92,7 @@ public class MediaFragmentTest {
         write("v.mp4", time(2024, 3, 9, 0));
         write("e.jpg", time(2022, 5, 1, 0));
         write("f.jpg", time(2021, 1, 15, 0));
-        write("g.jpg", time(2020, 1, 15, 0));
+        write("g.mp4", time(2020, 1, 15, 0));
         write(".trashed-2000000000-t.jpg", time(2024, 3, 11, 0));
         MediaStoreSetup.register(temp.getRoot());
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -106,8 +119,8 @@ public class MediaFragmentTest {
     public void allPhotosShowsTheGridWithItsFooterCounts() throws Exception {
         assertEquals(View.VISIBLE, fragment.recyclerView.getVisibility());
         assertEquals(45, fragment.mediaAdapter.getItemCount());
-        assertEquals("01:35", ((MediaAdapter.MediaViewHolder) holder(fragment.recyclerView, 20)).durationText.getText().toString());
-        assertEquals("43 Photos, 1 Video", ((MediaAdapter.MediaCountViewHolder) holder(fragment.recyclerView, 44)).countText.getText().toString());
+        assertEquals("1:02:05", ((MediaAdapter.MediaViewHolder) holder(fragment.recyclerView, 20)).durationText.getText().toString());
+        assertEquals("42 Photos, 2 Videos", ((MediaAdapter.MediaCountViewHolder) holder(fragment.recyclerView, 44)).countText.getText().toString());
 
         MediaStoreSetup.register(temp.newFolder("empty"));
         fragment.loadMedia();
@@ -139,6 +152,7 @@ public class MediaFragmentTest {
         assertEquals("July", month.titleText.getText().toString());
         assertEquals("2023", month.yearText.getText().toString());
         assertEquals("5 items", ((MonthAdapter.MonthCountHolder) holder(fragment.monthRecycler, 5)).countText.getText().toString());
+        assertEquals("1:02:05", ((MonthAdapter.MonthHolder) holder(fragment.monthRecycler, 4)).durationText.getText().toString());
         month = (MonthAdapter.MonthHolder) holder(fragment.monthRecycler, 1);
         month.card.performClick();
         idle();
@@ -156,6 +170,7 @@ public class MediaFragmentTest {
         fragment.txtYears.performClick();
         YearAdapter.YearHolder year = (YearAdapter.YearHolder) holder(fragment.yearRecycler, 3);
         assertEquals("2021", year.yearText.getText().toString());
+        assertEquals("1:02:05", ((YearAdapter.YearHolder) holder(fragment.yearRecycler, 4)).durationText.getText().toString());
         year.card.performClick();
         idle();
         assertTrue(fragment.txtMonths.isSelected());
@@ -216,7 +231,7 @@ public class MediaFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDelete).performClick();
         assertEquals(2, new File(temp.getRoot(), "Camera").list((dir, name) -> name.startsWith(".trashed-")).length);
         assertFalse(fragment.selecting);
-        assertEquals("42 Photos, 1 Video", ((MediaAdapter.MediaCountViewHolder) holder(fragment.recyclerView, 43)).countText.getText().toString());
+        assertEquals("41 Photos, 2 Videos", ((MediaAdapter.MediaCountViewHolder) holder(fragment.recyclerView, 43)).countText.getText().toString());
         BinFragment bin = new BinFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bin).commitNow();
         assertEquals(2, bin.mediaList.size());
@@ -241,5 +256,28 @@ public class MediaFragmentTest {
         assertEquals(0, fragment.mediaAdapter.getSelectedItems().size());
         assertEquals(View.GONE, fragment.bottomBarSelected.getVisibility());
         assertEquals("Select Items", fragment.selectTitle.getText().toString());
+    }
+
+    @Test
+    public void aTapOnARowThatLostItsPositionIsDropped() {
+        // After a list update and before the next layout, a row has no adapter position.
+        fragment.txtMonths.performClick();
+        MonthAdapter.MonthHolder month = (MonthAdapter.MonthHolder) holder(fragment.monthRecycler, 1);
+        fragment.monthAdapter.notifyDataSetChanged();
+        month.card.performClick();
+        month.nextLayout.performClick();
+        assertTrue(fragment.txtMonths.isSelected());
+
+        fragment.txtYears.performClick();
+        YearAdapter.YearHolder year = (YearAdapter.YearHolder) holder(fragment.yearRecycler, 1);
+        fragment.yearAdapter.notifyDataSetChanged();
+        year.card.performClick();
+        assertTrue(fragment.txtYears.isSelected());
+
+        fragment.txtSelect.performClick();
+        MediaAdapter.MediaViewHolder cell = (MediaAdapter.MediaViewHolder) holder(fragment.recyclerView, 1);
+        fragment.mediaAdapter.notifyDataSetChanged();
+        cell.itemLayout.performClick();
+        assertEquals(0, fragment.mediaAdapter.getSelectedItems().size());
     }
 }

@@ -87,11 +87,13 @@ public class BinAdapter extends RecyclerView.Adapter {
 
             String path = MediaGroup.path;
             // Videos are recognized only by these lowercase extensions, so ".MP4" gets no duration
-            // text.
+            // text. The label is cleared first, as the holder may have shown a video before.
+            BinViewHolder.durationText.setText("");
             if (path.endsWith(".mp4") || path.endsWith(".avi") || path.endsWith(".mov") || path.endsWith(".flv") || path.endsWith(".wmv")){
                 MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
                 metadataRetriever.setDataSource(context, MediaGroup.uri);
-                long duration = Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                // null when the file has no duration metadata; the label then stays blank.
+                String duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     // release() declares IOException, so it is rethrown unchecked to keep the bind
                     // signature.
@@ -99,10 +101,9 @@ public class BinAdapter extends RecyclerView.Adapter {
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
-                // Only minutes and seconds are shown, so a video an hour or longer loses its
-                // hours.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
-                BinViewHolder.durationText.setText(simpleDateFormat.format(duration));
+                if (duration != null) {
+                    BinViewHolder.durationText.setText(DateFormatter.formatDuration(Long.parseLong(duration)));
+                }
             }
 
             // The thumbnail is requested by Uri here and by file path in the other branch.
@@ -120,18 +121,20 @@ public class BinAdapter extends RecyclerView.Adapter {
             ((com.bumptech.glide.RequestBuilder) requestBuilder).into(BinViewHolder.thumbnail);
 
             String path = MediaGroup.path;
+            BinViewHolder.durationText.setText("");
             if (path.endsWith(".mp4") || path.endsWith(".avi") || path.endsWith(".mov") || path.endsWith(".flv") || path.endsWith(".wmv")) {
                 MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
                 // Before Android 11 the retriever gets a file Uri built from the stored path.
                 metadataRetriever.setDataSource(context, Uri.fromFile(new File(MediaGroup.path)));
-                long duration = Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                String duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     metadataRetriever.release();
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
-                BinViewHolder.durationText.setText(simpleDateFormat.format(duration));
+                if (duration != null) {
+                    BinViewHolder.durationText.setText(DateFormatter.formatDuration(Long.parseLong(duration)));
+                }
             }
         }
     }
@@ -221,12 +224,12 @@ public class BinAdapter extends RecyclerView.Adapter {
                                 }
                                 BinFragment.updateSelection(albumFragment.this$0, albumFragment.this$0.selectedList);
                             }
+                            // The flip comes after the selection list update above, which depends
+                            // on the old value.
+                            boolean isSelected = !items.get(p).selected;
+                            items.get(p).selected = isSelected;
+                            clickListener.viewHolder.selectedOverlay.setVisibility(isSelected ? View.VISIBLE : View.GONE);
                         }
-                        // The flip comes after the selection list update above, which depends on
-                        // the old value.
-                        boolean isSelected = !items.get(p).selected;
-                        items.get(p).selected = isSelected;
-                        clickListener.viewHolder.selectedOverlay.setVisibility(isSelected ? View.VISIBLE : View.GONE);
                     }
                 }
 

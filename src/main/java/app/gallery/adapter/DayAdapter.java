@@ -47,7 +47,7 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return (items.get(position).date != "") ? 0 : 1;
+        return !"".equals(items.get(position).date) ? 0 : 1;
     }
 
     @Override
@@ -117,13 +117,13 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case 1:  // Xử lý item cuối cùng trong view holder tổng quát
                 DayCountViewHolder dayTotalViewHolder = (DayCountViewHolder) holder;
-                int totalItems = items.size();
-                // Below two groups, the group count itself is shown. Otherwise one is subtracted,
-                // so 6 groups read "5" with the plural string.
+                // Counts every group in the list, this row left out: 6 entries read "5" with the
+                // plural string, and below two groups the singular is used.
+                int totalItems = items.size() - 1;
                 if (totalItems < 2) {
                     dayTotalViewHolder.countText.setText(String.valueOf(totalItems) + " " +context.getString(R.string.item));
                 } else {
-                    dayTotalViewHolder.countText.setText(String.valueOf(items.size()-1) + " " +context.getString(R.string.items));
+                    dayTotalViewHolder.countText.setText(String.valueOf(totalItems) + " " +context.getString(R.string.items));
                 }
                 break;
         }

@@ -24,7 +24,6 @@ import app.ui.RemoveFavoriteClickListener;
 import app.ui.SelectAndDismissClickListener;
 import app.ui.ShareMediaListener;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,10 +113,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .centerCrop())
                         .placeholder(R.drawable.border_popup_album))
                         .into(Holder.thumbnail);
-                // format() reads the number as milliseconds since the epoch. 95000 shows "01:35";
-                // hours are dropped, so 3725000 shows "02:05". A duration of 0 shows nothing.
-                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
-                Holder.durationText.setText(item.duration == 0 ? "" : format.format(item.duration));
+                // 95000 shows "01:35" and 3725000 "1:02:05". A duration of 0 shows nothing.
+                Holder.durationText.setText(item.duration == 0 ? "" : DateFormatter.formatDuration(item.duration));
                 break;
             default: // Last item respond
                 MediaCountViewHolder Holder1 = (MediaCountViewHolder) holder;

@@ -33,7 +33,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int pos) {
-        return groups.get(pos).date != "" ? 0 : 1;
+        return !"".equals(groups.get(pos).date) ? 0 : 1;
     }
 
     @Override public int getItemCount() {
@@ -95,7 +95,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (group.items.get(0).duration == 0)
                     holder.durationText.setText("");
                 else
-                    holder.durationText.setText(new SimpleDateFormat("mm:ss").format(group.items.get(0).duration));
+                    holder.durationText.setText(DateFormatter.formatDuration(group.items.get(0).duration));
                 if (dateFrom.equals(dateTo)) {
                     holder.monthText.setText(dateTo);
                 } else {

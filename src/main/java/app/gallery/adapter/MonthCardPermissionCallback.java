@@ -21,9 +21,9 @@ public class MonthCardPermissionCallback implements Callback {
         // reports the group's first item.
         if (clickListener.listener != null) {
             int          p = clickListener.holder.getAdapterPosition();
-            DayGroup     i = clickListener.adapter.groups.get(p);
 
             if (p != RecyclerView.NO_POSITION) {
+                DayGroup     i = clickListener.adapter.groups.get(p);
 
                 ((MediaFragment.MediaPickListener)clickListener.listener).onMediaPicked(i.items.get(0));
 

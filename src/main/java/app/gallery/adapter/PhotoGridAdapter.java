@@ -127,14 +127,12 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .into(holder.thumbnail);
                 }
 
-                // format(long) treats duration as epoch milliseconds, so 95000 shows "01:35". An
-                // hour or more loses the hour part.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                // 95000 shows "01:35"; an hour or more shows its hours too.
                 // A zero duration clears the label, so a reused holder shows no old value.
                 if (item.duration == 0)
                     holder.durationText.setText("");
                 else
-                    holder.durationText.setText(simpleDateFormat.format(item.duration));
+                    holder.durationText.setText(DateFormatter.formatDuration(item.duration));
                 break;
 
             case 1:
@@ -262,14 +260,14 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             fragment.updateSelectionTitle(fragment.selectedItems, 1);
                                         }
                                     }
-                                }
-                                // Toggles this adapter's copy after the fragment bookkeeping above
-                                // has read the old flag.
-                                MediaItem mediaItem = items.get(p);
-                                mediaItem.selected = !mediaItem.selected;
+                                    // Toggles this adapter's copy after the fragment bookkeeping
+                                    // above has read the old flag.
+                                    MediaItem mediaItem = items.get(p);
+                                    mediaItem.selected = !mediaItem.selected;
 
-                                // Updates the overlay in place instead of rebinding the row.
-                                selectedOverlay.setVisibility(mediaItem.selected ? View.VISIBLE : View.GONE);
+                                    // Updates the overlay in place instead of rebinding the row.
+                                    selectedOverlay.setVisibility(mediaItem.selected ? View.VISIBLE : View.GONE);
+                                }
                             }
                         }
             });

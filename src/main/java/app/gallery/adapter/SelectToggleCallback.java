@@ -22,11 +22,11 @@ public class SelectToggleCallback implements Callback {
             int pos = parent.holder.getAdapterPosition();
             if (pos != -1) {
                 parent.listener.onItemClick(pos);
-            }
 
-            MediaItem item = parent.adapter.items.get(pos);
-            item.selected = !item.selected;
-            parent.holder.selectedOverlay.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+                MediaItem item = parent.adapter.items.get(pos);
+                item.selected = !item.selected;
+                parent.holder.selectedOverlay.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+            }
         }
     }
 }

@@ -16,7 +16,6 @@ import com.lanbetec.iosgallery.R;
 import app.model.Album;
 
 import java.text.Normalizer;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -64,14 +63,12 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
         int width=context.getResources().getDisplayMetrics().widthPixels/4;
         com.bumptech.glide.Glide.with(suggestionHolder.thumbnail.getContext()).load(album.thumbnailPath).override(width,width)
                 .dontAnimate().into(suggestionHolder.thumbnail);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
         // A duration of 0 leaves the label blank. Other values are read as milliseconds: 75000
-        // shows 01:15 where the zone offset is whole hours. An hour or more wraps, so 3675000 also
-        // shows 01:15.
+        // shows 01:15, and 3675000 shows 1:01:15.
         if(album.duration==0)
             suggestionHolder.duration.setText("");
         else
-            suggestionHolder.duration.setText(simpleDateFormat.format(album.duration));
+            suggestionHolder.duration.setText(DateFormatter.formatDuration(album.duration));
         suggestionHolder.container.setOnClickListener(new SuggestionClickListener(this,position));
     }
     public class SuggestionHolder extends RecyclerView.ViewHolder{

@@ -13,7 +13,6 @@ import app.model.MediaItem;
 
 import com.lanbetec.iosgallery.R;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
@@ -89,11 +88,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .override(100, 120)
                     .into(holder.thumbnail);
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
                 if (item.duration == 0)
                     holder.durationText.setText("");
                 else
-                    holder.durationText.setText(simpleDateFormat.format(item.duration));
+                    holder.durationText.setText(DateFormatter.formatDuration(item.duration));
 
                 // Captures the bind-time pos. listener must be set before the first tap.
                 holder.thumbnail.setOnClickListener

@@ -31,7 +31,7 @@ public class YearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int pos) {
         // Type 0 is a year card and type 1 a count row.
-        return items.get(pos).uri != "" ? 0 : 1;
+        return !"".equals(items.get(pos).uri) ? 0 : 1;
     }
 
     @Override
@@ -72,20 +72,19 @@ public class YearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Only the year of the item's date is shown, for example "2021".
                 holder.yearText.setText(String.valueOf(new SimpleDateFormat("yyyy").format(item.date)));
-                // A zero duration clears the label. Otherwise it is formatted mm:ss as epoch
-                // milliseconds.
+                // A zero duration clears the label. Otherwise it shows as a length, mm:ss or h:mm:ss.
                 if (item.duration == 0)
                     holder.durationText.setText("");
                 else
-                    holder.durationText.setText(new SimpleDateFormat("mm:ss").format(item.duration));
+                    holder.durationText.setText(DateFormatter.formatDuration(item.duration));
                 break;
             case 1:
                 YearCountHolder holder3 = (YearCountHolder)holder1;
-                int count = items.size();
-                // From 2 up the label shows size() - 1, so 5 entries read "4 items". Below 2 it
-                // shows the count itself with the singular string.
+                // Counts every year in the list, this row left out, so 5 entries read "4 items".
+                // Below 2 the singular string is used.
+                int count = items.size() - 1;
                 if (count >= 2)
-                    holder3.countText.setText(String.valueOf(items.size() - 1) + " " + context.getString(R.string.items));
+                    holder3.countText.setText(String.valueOf(count) + " " + context.getString(R.string.items));
                 else
                     holder3.countText.setText(String.valueOf(count) + " " + context.getString(R.string.item));
                 break;

@@ -28,9 +28,9 @@ public class YearCardPermissionCallback implements Callback {
     public void onComplete() {
         if (clickListener.listener != null) {
             int p               = clickListener.holder.getAdapterPosition();
-            MediaItem mediaItem = clickListener.adapter.items.get(p);
 
             if (p != RecyclerView.NO_POSITION) {
+                MediaItem mediaItem = clickListener.adapter.items.get(p);
 
                 // The listener must be a MediaFragment.DatePickListener.
                 MediaFragment.DatePickListener datePickListener = (MediaFragment.DatePickListener)clickListener.listener;

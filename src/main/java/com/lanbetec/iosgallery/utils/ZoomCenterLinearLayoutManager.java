@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Layout manager that rescales every child after each completed layout and before each call to scrollHorizontallyBy.
+ * Layout manager that rescales every child after each completed layout and after each scroll step.
  */
 public class ZoomCenterLinearLayoutManager extends LinearLayoutManager {
 
@@ -19,9 +19,10 @@ public class ZoomCenterLinearLayoutManager extends LinearLayoutManager {
   }
 
   @Override public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-    // Scales are set before super.scrollHorizontallyBy runs, so they reflect child positions from before that call.
+    // Scales are set once super.scrollHorizontallyBy has moved the children, so they match where the scroll leaves them.
+    int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
     applyZoomScale();
-    return super.scrollHorizontallyBy(dx, recycler, state);
+    return scrolled;
   }
 
   // Scales each child down by how far its scaled position lies from getWidth() / 11.
