@@ -14,13 +14,13 @@ public class SmileyRating extends LinearLayout {
 
     private static final String[] FACES = {"X(", ":(", ":|", ":)", ":D"};
 
-    public b_2 listener;
+    public OnSmileySelectedListener listener;
 
     public SmileyRating(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         for (int i = 0; i < FACES.length; i++) {
-            d_2 type = d_2.values()[i];
+            Type type = Type.values()[i];
             TextView face = new TextView(context);
             face.setText(FACES[i]);
             face.setTextSize(24);
@@ -28,25 +28,25 @@ public class SmileyRating extends LinearLayout {
             face.setContentDescription(type.name());
             face.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(type);
+                    listener.onSmileySelected(type);
                 }
             });
             addView(face);
         }
     }
 
-    public void setSmileySelectedListener(b_2 listener) {
+    public void setSmileySelectedListener(OnSmileySelectedListener listener) {
         this.listener = listener;
     }
 
-    /** Stand-in for SmileyRating.OnSmileySelectedListener (b_2): a() is onSmileySelected. */
-    public interface b_2 {
+    /** Called with the face that was tapped. */
+    public interface OnSmileySelectedListener {
 
-        void a(d_2 type);
+        void onSmileySelected(Type type);
     }
 
-    /** Stand-in for SmileyRating.Type (d_2). */
-    public enum d_2 {
+    /** The faces, from worst to best; NONE is no choice. */
+    public enum Type {
         TERRIBLE, BAD, OKAY, GOOD, GREAT, NONE
     }
 }

@@ -8,7 +8,7 @@ import com.hsalf.smileyrating.SmileyRating;
 /**
  * Handles a smiley pick: opens the store listing and saves the rating under STAR.
  */
-public class SmileyRatingListener implements SmileyRating.b_2 {
+public class SmileyRatingListener implements SmileyRating.OnSmileySelectedListener {
     public final SettingsFragment settings;
 
     public SmileyRatingListener(SettingsFragment settings) {
@@ -16,7 +16,7 @@ public class SmileyRatingListener implements SmileyRating.b_2 {
     }
 
     @Override
-    public void a(SmileyRating.d_2 smiley) {
+    public void onSmileySelected(SmileyRating.Type smiley) {
         // The first smiley gives 1. Picks above 5 leave settings.rating unchanged, so the earlier
         // value is what gets stored.
         int rating = smiley.ordinal() + 1;

@@ -8,7 +8,7 @@ import com.hsalf.smileyrating.SmileyRating;
  * Turns the chosen smiley into a star value from 1 to 5, opens the store page for every choice,
  * and saves the value under STAR.
  */
-public class SmileyRatingListener implements SmileyRating.b_2 {
+public class SmileyRatingListener implements SmileyRating.OnSmileySelectedListener {
     public final MainActivity mainActivity;
 
     public SmileyRatingListener(MainActivity mainActivity1) {
@@ -16,7 +16,7 @@ public class SmileyRatingListener implements SmileyRating.b_2 {
     }
 
     @Override
-    public void a(SmileyRating.d_2 type) {
+    public void onSmileySelected(SmileyRating.Type type) {
         // A type not listed keeps the previous starRating, which is still written below.
         switch (type) {
             case OKAY:
