@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 
-/** Stand-in for Remote Config's fetch-result step (obfuscated a4.k_2.p): drops the fetch response. */
+/** Stand-in for Remote Config's fetch-result step: drops the fetch response. */
 public class k_2 {
 
     public static final SuccessContinuation<ConfigCacheClient, Void> p = response -> Tasks.forResult(null);

@@ -11,7 +11,7 @@ import app.ads.client.tr;
 import app.ads.client.ur;
 
 /**
- * Stand-in for the Google Mobile Ads client's ad loader builder (obfuscated l4.e0_2): collects the
+ * Stand-in for the Google Mobile Ads client's ad loader builder: collects the
  * native-ad listener, the ad listener and the options; its loader answers on the main looper with a
  * placeholder native ad, or with a load error when the ad unit id starts with "fail".
  */
@@ -43,10 +43,10 @@ public class e0_2 {
         return request -> new Handler(Looper.getMainLooper()).post(() -> {
             if (LoadAdError.fails(adUnitId)) {
                 if (adListener != null) {
-                    adListener.a.b(new LoadAdError(3, "No fill."));
+                    adListener.a.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                 }
             } else if (nativeAdListener != null) {
-                nativeAdListener.a.b(new tr());
+                nativeAdListener.a.onNativeAdLoaded(new tr());
             }
         });
     }

@@ -3,7 +3,7 @@ package l4;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Stand-in for the Google Mobile Ads client's request parameters (obfuscated l4.h2_2); d = test devices. */
+/** Stand-in for the Google Mobile Ads client's request parameters; d = test devices. */
 public class h2_2 {
 
     public final Set<String> d = new HashSet<>();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ads.client.yo;
 
-/** Stand-in for the Google Mobile Ads client's ad-loader-builder creator (obfuscated l4.h_2). */
+/** Stand-in for the Google Mobile Ads client's ad-loader-builder creator. */
 public class h_2 {
 
     public final String adUnitId;

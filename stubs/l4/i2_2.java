@@ -1,6 +1,6 @@
 package l4;
 
-/** Stand-in for the Google Mobile Ads client's built request (obfuscated l4.i2_2). */
+/** Stand-in for the Google Mobile Ads client's built request. */
 public class i2_2 {
 
     public final h2_2 a;

@@ -4,13 +4,13 @@ import android.os.RemoteException;
 
 import app.ads.client.ix;
 
-/** Stand-in for the Google Mobile Ads client's load task (obfuscated l4.j2_2): loads the request. */
+/** Stand-in for the Google Mobile Ads client's load task: loads the request. */
 public class j2_2 implements Runnable {
 
-    public final e4.d_2 loader;
+    public final com.google.android.gms.ads.AdLoader loader;
     public final i2_2 request;
 
-    public j2_2(e4.d_2 loader, i2_2 request) {
+    public j2_2(com.google.android.gms.ads.AdLoader loader, i2_2 request) {
         this.loader = loader;
         this.request = request;
     }

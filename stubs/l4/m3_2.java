@@ -1,11 +1,11 @@
 package l4;
 
-/** Stand-in for the Google Mobile Ads client's AdListener wrapper (obfuscated l4.m3_2). */
+/** Stand-in for the Google Mobile Ads client's AdListener wrapper. */
 public class m3_2 {
 
-    public final e4.b_2 a;
+    public final com.google.android.gms.ads.AdListener a;
 
-    public m3_2(e4.b_2 listener) {
+    public m3_2(com.google.android.gms.ads.AdListener listener) {
         a = listener;
     }
 }

@@ -1,6 +1,6 @@
 package l4;
 
-/** Stand-in for the Google Mobile Ads client's flag store (obfuscated l4.p_2): d.c.a(flag) reads a flag. */
+/** Stand-in for the Google Mobile Ads client's flag store: d.c.a(flag) reads a flag. */
 public class p_2 {
 
     public static final p_2 d = new p_2();

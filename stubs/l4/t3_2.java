@@ -2,7 +2,7 @@ package l4;
 
 import android.content.Context;
 
-/** Stand-in for the Google Mobile Ads client's request converter (obfuscated l4.t3_2). */
+/** Stand-in for the Google Mobile Ads client's request converter. */
 public class t3_2 {
 
     public static final t3_2 a = new t3_2();

@@ -1,6 +1,6 @@
 package l4;
 
-/** Stand-in for the Google Mobile Ads client's fallback loader (obfuscated l4.x2_2): loads nothing. */
+/** Stand-in for the Google Mobile Ads client's fallback loader: loads nothing. */
 public class x2_2 implements IAdLoader {
 
     public x2_2(y2_2 loader) {

@@ -1,5 +1,5 @@
 package l4;
 
-/** Stand-in for the Google Mobile Ads client's no-op loader (obfuscated l4.y2_2). */
+/** Stand-in for the Google Mobile Ads client's no-op loader. */
 public class y2_2 {
 }

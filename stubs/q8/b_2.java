@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.Callable;
 
-/** Stand-in for Remote Config's setConfigSettingsAsync body (obfuscated q8.b_2): stores the settings. */
+/** Stand-in for Remote Config's setConfigSettingsAsync body: stores the settings. */
 public class b_2 implements Callable<Void> {
 
     public final FirebaseRemoteConfig config;

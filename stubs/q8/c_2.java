@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-/** Stand-in for Remote Config's fetchAndActivate step (obfuscated q8.c_2, case 0): activates the fetched values. */
+/** Stand-in for Remote Config's fetchAndActivate step: activates the fetched values. */
 public class c_2 implements SuccessContinuation<Void, Boolean> {
 
     public final FirebaseRemoteConfig config;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Stand-in for UMP's form lifecycle watcher (obfuscated r5.j_2): closes the form when its activity goes. */
+/** Stand-in for UMP's form lifecycle watcher: closes the form when its activity goes. */
 public class j_2 implements Application.ActivityLifecycleCallbacks {
 
     public final l_2 form;

@@ -2,7 +2,7 @@ package r5;
 
 import android.content.Context;
 
-/** Stand-in for UMP's internal component (obfuscated r5.l0_2): g(context).h() gives the consent information. */
+/** Stand-in for UMP's internal component: g(context).h() gives the consent information. */
 public class l0_2 {
 
     public final Context context;

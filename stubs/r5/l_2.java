@@ -11,21 +11,21 @@ import android.widget.TextView;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import e7.a_2;
+import com.google.android.ump.ConsentForm;
 
 /**
- * Stand-in for UMP's ConsentForm implementation (obfuscated r5.l_2), whose show() its caller inlines:
+ * Stand-in for UMP's ConsentForm implementation, whose show() its caller inlines:
  * g is a plain view with a message and a button; the button closes the dialog f, keeps the status
  * as obtained (3) and calls the dismissed listener j.
  */
-public class l_2 implements a_2 {
+public class l_2 implements ConsentForm {
 
     public final Application a;
     public final Host b = new Host();
     public Dialog f;
     public final FormView g;
     public final AtomicBoolean h = new AtomicBoolean();
-    public final AtomicReference<a_2.a_3> j = new AtomicReference<>();
+    public final AtomicReference<ConsentForm.OnConsentFormDismissedListener> j = new AtomicReference<>();
     public final AtomicReference<j_2> k = new AtomicReference<>();
 
     public l_2(Context context) {
@@ -37,9 +37,9 @@ public class l_2 implements a_2 {
         f.dismiss();
         a.unregisterActivityLifecycleCallbacks(k.getAndSet(null));
         new p0_2(a).a.b.edit().putInt("consent_status", 3).apply();
-        a_2.a_3 listener = j.getAndSet(null);
+        ConsentForm.OnConsentFormDismissedListener listener = j.getAndSet(null);
         if (listener != null) {
-            listener.a(null);
+            listener.onConsentFormDismissed(null);
         }
     }
 

@@ -1,8 +1,8 @@
 package r5;
 
-import e7.d_2;
+import com.google.android.ump.FormError;
 
-/** Stand-in for UMP's internal error (obfuscated r5.o0_2): a() gives the FormError. */
+/** Stand-in for UMP's internal error: a() gives the FormError. */
 public class o0_2 {
 
     public final int code;
@@ -13,7 +13,7 @@ public class o0_2 {
         this.message = message;
     }
 
-    public d_2 a() {
-        return new d_2(code, message);
+    public FormError a() {
+        return new FormError(code, message);
     }
 }

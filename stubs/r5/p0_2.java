@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import com.google.android.ump.ConsentInformation;
 
 /**
- * Stand-in for UMP's ConsentInformation implementation (obfuscated r5.p0_2): a.b holds the status
+ * Stand-in for UMP's ConsentInformation implementation: a.b holds the status
  * under "consent_status" in the app's default preferences; b is the consent client.
  */
 public class p0_2 implements ConsentInformation {

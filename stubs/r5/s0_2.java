@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for UMP's consent client (obfuscated r5.s0_2): c is its executor, on the main looper. */
+/** Stand-in for UMP's consent client: c is its executor, on the main looper. */
 public class s0_2 {
 
     public final p0_2.Store a;

@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for Remote Config's value reader (obfuscated r8.h_2): c holds the activated values, d the
+ * Stand-in for Remote Config's value reader: c holds the activated values, d the
  * defaults; e and f are the patterns of true and false.
  */
 public class h_2 {

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Properties;
 
 /**
- * Stand-in for Remote Config's fetch (obfuscated z3.g_2): the values come from the properties file
+ * Stand-in for Remote Config's fetch: the values come from the properties file
  * named by the system property "remoteconfig" (none: no values); an unreadable file fails the fetch.
  */
 public class g_2 implements Continuation<ConfigCacheClient, Task<ConfigCacheClient>> {

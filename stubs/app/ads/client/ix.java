@@ -2,7 +2,7 @@ package app.ads.client;
 
 import android.util.Log;
 
-/** Stand-in for the Google Mobile Ads client's logger (obfuscated ix): h() warns, e() errs. */
+/** Stand-in for the Google Mobile Ads client's logger: h() warns, e() errs. */
 public class ix {
 
     public static void h(String message, Throwable error) {

@@ -9,7 +9,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import r5.s0_2;
 
 /**
- * Stand-in for UMP's consent info update (obfuscated lz), run on the client's executor: keeps the
+ * Stand-in for UMP's consent info update, run on the client's executor: keeps the
  * stored "consent_status" (default 1, not required) and reports success.
  */
 public class lz implements Runnable {

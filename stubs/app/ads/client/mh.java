@@ -1,6 +1,6 @@
 package app.ads.client;
 
-/** Stand-in for a Google Mobile Ads client flag (obfuscated mh): c.k() reads it, off. */
+/** Stand-in for a Google Mobile Ads client flag: c.k() reads it, off. */
 public class mh {
 
     public static final mh c = new mh();

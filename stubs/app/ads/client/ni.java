@@ -1,6 +1,6 @@
 package app.ads.client;
 
-/** Stand-in for Google Mobile Ads' native ad options parcel (obfuscated ni); only built and passed on. */
+/** Stand-in for Google Mobile Ads' native ad options parcel; only built and passed on. */
 public class ni {
 
     public ni(int version, boolean returnUrlsForImageAssets, int imageOrientation,

@@ -2,7 +2,7 @@ package app.ads.client;
 
 import android.graphics.drawable.Drawable;
 
-/** Stand-in for Google Mobile Ads' native ad image (obfuscated sr): b is its drawable. */
+/** Stand-in for Google Mobile Ads' native ad image: b is its drawable. */
 public class sr {
 
     public final Drawable b;

@@ -4,10 +4,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for Google Mobile Ads' loaded native ad (obfuscated tr): a placeholder with plain texts
+ * Stand-in for Google Mobile Ads' loaded native ad: a placeholder with plain texts
  * and solid-colour images; c is its icon.
  */
-public class tr extends s4.b_2 {
+public class tr extends com.google.android.gms.ads.nativead.NativeAd {
 
     public final sr c = new sr(new ColorDrawable(0xFF4285F4));
 

@@ -1,11 +1,11 @@
 package app.ads.client;
 
-/** Stand-in for Google Mobile Ads' native-ad-loaded listener wrapper (obfuscated ur); a is the listener. */
+/** Stand-in for Google Mobile Ads' native-ad-loaded listener wrapper; a is the listener. */
 public class ur {
 
-    public final s4.b_2.c_2 a;
+    public final com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener a;
 
-    public ur(s4.b_2.c_2 listener) {
+    public ur(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
         a = listener;
     }
 }

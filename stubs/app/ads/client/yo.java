@@ -1,5 +1,5 @@
 package app.ads.client;
 
-/** Stand-in for Google Mobile Ads' mediation adapter creator (obfuscated yo); only passed on. */
+/** Stand-in for Google Mobile Ads' mediation adapter creator; only passed on. */
 public class yo {
 }

@@ -16,23 +16,22 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
      * @param appOpenManager the manager whose ad state is updated
      */
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
-        super(0);
         this.appOpenManager = appOpenManager;
     }
 
     @Override
-    public void b(com.google.android.gms.ads.AdError appOpenAd) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
 
 
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drop the shown ad, clear the showing flag and load a new one.
         appOpenManager.appOpenAd = null;
         // isShowingAd is static, so every AppOpenManager instance shares this flag.
@@ -46,7 +45,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
 
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Mark that an app open ad is being shown.
         AppOpenManager.isShowingAd = true;
     }

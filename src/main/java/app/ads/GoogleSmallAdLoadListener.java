@@ -5,18 +5,19 @@ import android.widget.FrameLayout;
 
 import com.lanbetec.iosgallery.R;
 import com.lanbetec.iosgallery.activity.MyApp;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Fills smallFallbackContainer with the ad from the second small Google request. That request is
  * only sent after the primary one fails.
  */
-public class GoogleSmallAdLoadListener implements s4.b_2.c_2 {
+public class GoogleSmallAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
     // The fallback container created for this request, just before this listener.
     private final FrameLayout container = NativeAdManager.smallFallbackContainer;
 
     @Override
-    public void b(s4.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // The previous ad has a() called on it before it is replaced. Only one fallback ad is
         // kept.
         if (NativeAdManager.smallGoogleAdLoaded != null) {

@@ -14,8 +14,7 @@ import com.lanbetec.iosgallery.activity.MyApp;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import o4.a_2;
-import o4.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Only static state is shared: the loaded ads, the show counter and the dismiss callback are the
@@ -25,7 +24,7 @@ import o4.b_2;
 public class InterstitialAdManager {
 
 
-    public static a_2 googleInterstitial;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
     public static InterstitialAd fbInterstitial, fbInterstitialFallback;
 
     public static int showCount = 0;
@@ -72,24 +71,24 @@ public class InterstitialAdManager {
     public static void loadGoogleInterstitial(Activity activity) {
         try {
 
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             SharedPreferences ADS_PREFS = MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             ADS_PREFS.edit();
-            a_2.b(
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                     activity,
                     ADS_PREFS.getString("ggl_interstitial", ""),
                     adRequest,
-                    new b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(Object interstitialAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                             // A successful load is kept in the static field that showInterstitial
                             // checks before either Facebook ad.
-                            googleInterstitial = (a_2) interstitialAd;
+                            googleInterstitial = interstitialAd;
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             loadGoogleInterstitialFallback(activity);
                         }
                     });
@@ -105,22 +104,22 @@ public class InterstitialAdManager {
 
         try {
 
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             SharedPreferences ADS_PREFS = MyApp.context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
             ADS_PREFS.edit();
-            a_2.b(
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                     activity,
                     ADS_PREFS.getString("ggl_interstitial", ""),
                     adRequest,
-                    new b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(Object interstitialAd) {
-                            googleInterstitial = (a_2) interstitialAd;
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                            googleInterstitial = interstitialAd;
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             loadFacebookInterstitial(activity);
                         }
                     });
@@ -254,18 +253,18 @@ public class InterstitialAdManager {
 
                 // When an ad is shown, the callback runs once it is dismissed instead of right away
                 if (googleInterstitial != null) {
-                    googleInterstitial.e(activity);
+                    googleInterstitial.show(activity);
                     // Both overrides complete the same callback, so the caller continues on either
                     // path.
-                    googleInterstitial.c(new FullScreenContentCallback(0) {
+                    googleInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             callback.onComplete();
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.AdError adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             callback.onComplete();
                         }
                     });

@@ -27,6 +27,8 @@ import com.lanbetec.iosgallery.R;
 import com.lanbetec.iosgallery.activity.MyApp;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -64,12 +66,12 @@ public class NativeAdManager {
     public static NativeAdLayout bigFacebookContainer;
     public static FrameLayout bigGoogleContainer;
     public static NativeAdView bigGoogleView;
-    public static s4.b_2 bigGoogleAd;
-    public static s4.b_2 smallGoogleAd;
+    public static com.google.android.gms.ads.nativead.NativeAd bigGoogleAd;
+    public static com.google.android.gms.ads.nativead.NativeAd smallGoogleAd;
     public static FrameLayout smallGoogleContainer;
     public static NativeAdLayout smallFacebookContainer;
     public static FrameLayout smallFallbackContainer;
-    public static s4.b_2 smallGoogleAdLoaded;
+    public static com.google.android.gms.ads.nativead.NativeAd smallGoogleAdLoaded;
     public static NativeAdView smallGoogleViewLoaded;
 
     public static NativeBannerAd smallFacebookAd;
@@ -81,7 +83,7 @@ public class NativeAdManager {
      * Binds an already loaded ad to a small layout. The layout must contain every id looked up
      * here; a missing view or a wrong widget type throws, and the catch only logs it.
      */
-    public static void populateNativeAdView(s4.b_2 nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         try {
             adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -298,9 +300,9 @@ public class NativeAdManager {
             try {
                 // Runs once per loaded ad. The previous ad has a() called on it before it is
                 // replaced, so only the newest ad stays referenced.
-                adLoaderBuilder.v3(new ur(new s4.b_2.c_2() {
+                adLoaderBuilder.v3(new ur(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void b(s4.b_2 adUniText) {
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd adUniText) {
                         if (bigGoogleAd != null) {
                             bigGoogleAd.a();
                         }
@@ -379,9 +381,9 @@ public class NativeAdManager {
                 ix.h("Failed to add google native ad listener", e);
             }
             try {
-                adLoaderBuilder.P2(new m3_2(new e4.b_2() {
+                adLoaderBuilder.P2(new m3_2(new AdListener() {
                     @Override
-                    public void b(LoadAdError loadError) {
+                    public void onAdFailedToLoad(LoadAdError loadError) {
                         // Fall back to the Facebook native ad
                         container.removeAllViews();
                         if (bigGoogleContainer == container) {
@@ -393,15 +395,15 @@ public class NativeAdManager {
             } catch (RemoteException e2) {
                 ix.h("Failed to set AdListener.", e2);
             }
-            e4.d_2 obj = null;
+            AdLoader obj = null;
             try {
-                obj = new e4.d_2(context, adLoaderBuilder.c(), t3_2.a);
+                obj = new AdLoader(context, adLoaderBuilder.c(), t3_2.a);
             } catch (RemoteException e3) {
                 ix.e("Failed to build AdLoader.", e3);
                 // When building the loader throws RemoteException, an x2_2 wrapping a fresh y2_2
                 // is used instead, so the request below still has a loader to call.
                 y2_2 fallbackLoader = new y2_2();
-                obj = new e4.d_2(context, new x2_2(fallbackLoader), t3_2.a);
+                obj = new AdLoader(context, new x2_2(fallbackLoader), t3_2.a);
             }
             h2_2 requestParams = new h2_2();
             requestParams.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -437,12 +439,12 @@ public class NativeAdManager {
             SharedPreferences.Editor editor=sharedPreferences.edit();
             String placementId=sharedPreferences.getString("ggl_native","");
 
-            e4.d_2.a_2 builder = new e4.d_2.a_2(MyApp.context, placementId);
+            AdLoader.Builder builder = new AdLoader.Builder(MyApp.context, placementId);
             // OnLoadedListener implementation.
-            s4.b_2.c_2 onNativeAdLoadedListener = new s4.b_2.c_2() {
+            com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
 
                 @Override
-                public void b(s4.b_2 NativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd NativeAd) {
                     // The previous small ad has a() called on it before the new one replaces it.
                     // Only one primary small Google ad is kept.
                     if (smallGoogleAd != null) {
@@ -459,11 +461,11 @@ public class NativeAdManager {
                 }
 
             };
-            builder.b(onNativeAdLoadedListener);
+            builder.forNativeAd(onNativeAdLoadedListener);
             // On failure, retry with a second Google request that falls back to Facebook
-            e4.b_2 options = new e4.b_2() {
+            AdListener options = new AdListener() {
                 @Override
-                public void b(LoadAdError loadError) {
+                public void onAdFailedToLoad(LoadAdError loadError) {
                     // The request's own container is emptied and, unless a newer request replaced
                     // it, nulled first. From then on showSmallAd shows smallFallbackContainer in
                     // its place.
@@ -504,38 +506,38 @@ public class NativeAdManager {
                         } catch (RemoteException e3) {
                             ix.h("Failed to specify native ad options", e3);
                         }
-                        e4.d_2 obj = null;
+                        AdLoader obj = null;
                         try {
-                            obj = new e4.d_2(context1, adLoaderBuilder.c(), t3_2.a);
+                            obj = new AdLoader(context1, adLoaderBuilder.c(), t3_2.a);
                         } catch (RemoteException e32) {
                             ix.e("Failed to build AdLoader.", e32);
                             y2_2 fallbackLoader = new y2_2();
-                            obj = new e4.d_2(context1, new x2_2(fallbackLoader), t3_2.a);
+                            obj = new AdLoader(context1, new x2_2(fallbackLoader), t3_2.a);
                         }
                         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                        AdRequest build = new AdRequest(requestBuilder);
+                        AdRequest build = requestBuilder.build();
                         // Unlike the primary request, this one has no device list and always loads
                         // directly, never through cx.b.
-                        obj.a(build);
+                        obj.loadAd(build);
                     } catch (Exception e) {
                     }
 
                 }
 
                 @Override
-                public void u() {
+                public void onAdClicked() {
 
                 }
             };
-            builder.c(options);
+            builder.withAdListener(options);
             try {
-                // The options are set on the builder's inner b before builder.a(). The built
+                // The options are set on the builder's inner b before builder.build(). The built
                 // loader has to carry them.
                 builder.b.b2(new ni(4, false, -1, false, 1, null, false, 0, 0, false));
             } catch (RemoteException e4) {
                 ix.h("Failed to specify native ad options", e4);
             }
-            e4.d_2 adLoader = builder.a();
+            AdLoader adLoader = builder.build();
             h2_2 requestParams = new h2_2();
             requestParams.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             i2_2 build = new i2_2(requestParams);

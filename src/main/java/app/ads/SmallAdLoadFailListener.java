@@ -2,18 +2,19 @@ package app.ads;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Failure handler for the second small Google request. The Facebook banner is tried next.
  */
-public class SmallAdLoadFailListener extends e4.b_2 {
+public class SmallAdLoadFailListener extends AdListener {
     // The container created for this request, just before this listener; a newer request may
     // replace or null the shared field before this one answers.
     private final FrameLayout container = NativeAdManager.smallFallbackContainer;
 
     @Override
-    public void b(LoadAdError loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         container.removeAllViews();
         if (NativeAdManager.smallFallbackContainer == container) {
             NativeAdManager.smallFallbackContainer = null;
@@ -22,7 +23,7 @@ public class SmallAdLoadFailListener extends e4.b_2 {
     }
 
     @Override
-    public void u() {
+    public void onAdClicked() {
 
     }
 }

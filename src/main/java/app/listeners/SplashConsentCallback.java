@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.lanbetec.iosgallery.activity.SplashActivity;
 
 /**
@@ -14,7 +15,7 @@ public class SplashConsentCallback implements ConsentInformation.OnConsentInfoUp
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(e7.d_2 formError) {
+    public void onConsentInfoUpdateFailure(FormError formError) {
         SplashActivity.initMobileAds(activity);
     }
 

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.lanbetec.iosgallery.activity.SplashActivity;
 
-import e7.d_2;
-import e7.e_2;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-public class SplashConsentErrorListener implements e_2 {
+public class SplashConsentErrorListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final SplashActivity activity;
 
     public SplashConsentErrorListener(SplashActivity splashActivity) {
@@ -15,7 +15,7 @@ public class SplashConsentErrorListener implements e_2 {
     }
 
     @Override
-    public void b(@NonNull d_2 consentError) {
+    public void onConsentFormLoadFailure(@NonNull FormError consentError) {
         // A consent error does not block the app; ads are initialised anyway.
         SplashActivity.initMobileAds(activity);
     }

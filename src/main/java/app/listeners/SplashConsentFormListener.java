@@ -11,15 +11,15 @@ import com.lanbetec.iosgallery.activity.SplashActivity;
 
 import java.util.Objects;
 
-import e7.a_2;
-import e7.d_2;
-import e7.f_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import r5.j_2;
 import r5.l_2;
 import r5.o0_2;
 import r5.p0_2;
 
-public class SplashConsentFormListener implements f_2 {
+public class SplashConsentFormListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final SplashActivity activity;
 
     public SplashConsentFormListener(SplashActivity splashActivity) {
@@ -27,12 +27,12 @@ public class SplashConsentFormListener implements f_2 {
     }
 
     @Override
-    public void a(@NonNull a_2 loadedForm) {
+    public void onConsentFormLoadSuccess(@NonNull ConsentForm loadedForm) {
         // Consent status 2 means the form still has to be shown before continuing
         if (((p0_2) activity.consentInformation).a.b.getInt("consent_status", 0) == 2) {
-            a_2.a_3 dismissedListener = new a_2.a_3() {
+            ConsentForm.OnConsentFormDismissedListener dismissedListener = new ConsentForm.OnConsentFormDismissedListener() {
                 @Override
-                public void a(@NonNull d_2 formError) {
+                public void onConsentFormDismissed(@NonNull FormError formError) {
                     // Ads start after the form closes or fails; the error argument is ignored.
                     SplashActivity.initMobileAds(activity);
                 }
@@ -72,7 +72,7 @@ public class SplashConsentFormListener implements f_2 {
             }
             // Both error paths end in the same listener, so ads still start.
             if (showError != null) {
-                dismissedListener.a(showError.a());
+                dismissedListener.onConsentFormDismissed(showError.a());
                 return;
             }
             return;

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.lanbetec.iosgallery.activity.SplashActivity;
 
-import j4.b_2;
-import j4.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class SplashTimeoutCancelListener implements c_2 {
+public class SplashTimeoutCancelListener implements OnInitializationCompleteListener {
     public final SplashActivity activity;
 
     public SplashTimeoutCancelListener(SplashActivity activity) {
@@ -17,7 +17,7 @@ public class SplashTimeoutCancelListener implements c_2 {
     }
 
     @Override
-    public void a(@NonNull b_2 initializationStatus) {
+    public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
         SplashActivity splash = this.activity;
         // Same started guard as SplashTimeoutRunnable, so remote config is fetched only once
         // between the two.

@@ -1,11 +1,10 @@
-package e7;
+package com.google.android.ump;
 
-/** Stand-in for UMP's ConsentForm (obfuscated e7.a_2); its show() is inlined by its caller. */
-public interface a_2 {
+/** Stand-in for UMP's ConsentForm; its show() is inlined by its caller. */
+public interface ConsentForm {
 
-    /** Stand-in for ConsentForm.OnConsentFormDismissedListener (e7.a_2.a_3). */
-    interface a_3 {
+    interface OnConsentFormDismissedListener {
 
-        void a(d_2 formError);
+        void onConsentFormDismissed(FormError formError);
     }
 }

@@ -1,16 +1,25 @@
 package com.google.android.ump;
 
-/** Stand-in for UMP's ConsentRequestParameters, built from its Builder (a = tag for under age of consent). */
+/** Stand-in for UMP's ConsentRequestParameters, built from its Builder. */
 public class ConsentRequestParameters {
 
     public final boolean tagForUnderAgeOfConsent;
 
-    public ConsentRequestParameters(Builder builder) {
-        tagForUnderAgeOfConsent = builder.a;
+    private ConsentRequestParameters(Builder builder) {
+        tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
     }
 
     public static class Builder {
 
-        public boolean a;
+        private boolean tagForUnderAgeOfConsent;
+
+        public Builder setTagForUnderAgeOfConsent(boolean tag) {
+            tagForUnderAgeOfConsent = tag;
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters(this);
+        }
     }
 }

@@ -1,12 +1,12 @@
-package e7;
+package com.google.android.ump;
 
-/** Stand-in for UMP's FormError (obfuscated e7.d_2): an error code and message. */
-public class d_2 {
+/** Stand-in for UMP's FormError: an error code and message. */
+public class FormError {
 
     public final int code;
     public final String message;
 
-    public d_2(int code, String message) {
+    public FormError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -7,7 +7,18 @@ import android.os.Looper;
 /** Stand-in for UMP's UserMessagingPlatform: loading the consent form answers on the main looper. */
 public class UserMessagingPlatform {
 
-    public static void loadConsentForm(Context context, e7.f_2 onLoaded, e7.e_2 onFailed) {
-        new Handler(Looper.getMainLooper()).post(() -> onLoaded.a(new r5.l_2(context)));
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onLoaded,
+                                       OnConsentFormLoadFailureListener onFailed) {
+        new Handler(Looper.getMainLooper()).post(() -> onLoaded.onConsentFormLoadSuccess(new r5.l_2(context)));
+    }
+
+    public interface OnConsentFormLoadSuccessListener {
+
+        void onConsentFormLoadSuccess(ConsentForm consentForm);
+    }
+
+    public interface OnConsentFormLoadFailureListener {
+
+        void onConsentFormLoadFailure(FormError formError);
     }
 }

@@ -1,16 +1,25 @@
 package com.google.firebase.remoteconfig;
 
-/** Stand-in for Remote Config's settings, built from its Builder (a = minimum fetch interval in seconds). */
+/** Stand-in for Remote Config's settings, built from its Builder. */
 public class FirebaseRemoteConfigSettings {
 
     public final long minimumFetchIntervalInSeconds;
 
-    public FirebaseRemoteConfigSettings(Builder builder, Object unused) {
-        minimumFetchIntervalInSeconds = builder.a;
+    private FirebaseRemoteConfigSettings(Builder builder) {
+        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
     public static class Builder {
 
-        public long a;
+        private long minimumFetchIntervalInSeconds;
+
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            minimumFetchIntervalInSeconds = seconds;
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
+        }
     }
 }

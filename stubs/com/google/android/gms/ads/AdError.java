@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' AdError (also called e4.a_2): an error code and message. */
+/** Stand-in for Google Mobile Ads' AdError: an error code and message. */
 public class AdError {
 
     public final int code;

@@ -1,13 +1,11 @@
-package e4;
+package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.LoadAdError;
+/** Stand-in for Google Mobile Ads' AdListener. */
+public abstract class AdListener {
 
-/** Stand-in for Google Mobile Ads' AdListener (obfuscated e4.b_2): b() load failed, u() clicked. */
-public abstract class b_2 {
-
-    public void b(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
-    public void u() {
+    public void onAdClicked() {
     }
 }

@@ -1,12 +1,11 @@
-package e4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.AdRequest;
-
 import app.ads.client.ix;
 import app.ads.client.yo;
+import com.google.android.gms.ads.nativead.NativeAd;
 import l4.IAdLoader;
 import l4.e0_2;
 import l4.h2_2;
@@ -16,21 +15,20 @@ import l4.m3_2;
 import l4.n_2;
 import l4.t3_2;
 
-/** Stand-in for Google Mobile Ads' AdLoader (obfuscated e4.d_2). */
-public class d_2 {
+/** Stand-in for Google Mobile Ads' AdLoader. */
+public class AdLoader {
 
     public final t3_2 a;
     public final Context b;
     public final IAdLoader c;
 
-    public d_2(Context context, IAdLoader adLoader, t3_2 converter) {
+    public AdLoader(Context context, IAdLoader adLoader, t3_2 converter) {
         b = context;
         c = adLoader;
         a = converter;
     }
 
-    /** loadAd(request). */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         try {
             c.C1(a.a(b, new i2_2(new h2_2())));
         } catch (RemoteException e) {
@@ -38,19 +36,18 @@ public class d_2 {
         }
     }
 
-    /** Stand-in for AdLoader.Builder (e4.d_2.a_2): collects the listeners and options into b. */
-    public static class a_2 {
+    /** Stand-in for AdLoader.Builder: collects the listeners and options into b. */
+    public static class Builder {
 
         public final Context a;
         public final e0_2 b;
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
             a = context;
             b = (e0_2) new h_2(n_2.f.b, context, adUnitId, new yo()).d(context, false);
         }
 
-        /** forNativeAd(listener). */
-        public void b(s4.b_2.c_2 listener) {
+        public void forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             try {
                 b.v3(new app.ads.client.ur(listener));
             } catch (RemoteException e) {
@@ -58,8 +55,7 @@ public class d_2 {
             }
         }
 
-        /** withAdListener(listener). */
-        public void c(b_2 listener) {
+        public void withAdListener(AdListener listener) {
             try {
                 b.P2(new m3_2(listener));
             } catch (RemoteException e) {
@@ -67,13 +63,12 @@ public class d_2 {
             }
         }
 
-        /** build(). */
-        public d_2 a() {
+        public AdLoader build() {
             try {
-                return new d_2(a, b.c(), t3_2.a);
+                return new AdLoader(a, b.c(), t3_2.a);
             } catch (RemoteException e) {
                 ix.e("Failed to build AdLoader.", e);
-                return new d_2(a, new l4.x2_2(new l4.y2_2()), t3_2.a);
+                return new AdLoader(a, new l4.x2_2(new l4.y2_2()), t3_2.a);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' LoadAdError (also called e4.k_2): why a load failed. */
+/** Stand-in for Google Mobile Ads' LoadAdError: why a load failed. */
 public class LoadAdError extends AdError {
 
     public LoadAdError(int code, String message) {

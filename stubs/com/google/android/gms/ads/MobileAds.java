@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /** Stand-in for Google Mobile Ads' MobileAds: initialisation completes on the main looper. */
 public class MobileAds {
 
-    /** initialize(context, listener). */
-    public static void a(Context context, j4.c_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new j4.b_2()));
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 }

@@ -11,12 +11,11 @@ import java.util.concurrent.Executor;
 
 /**
  * Stand-in for Remote Config's ConfigFetchHandler: c is its executor (on the main looper), e the
- * fetched values, g.a the settings preferences ("remoteconfig"), h the request headers; i_3 is the
- * default minimum fetch interval (12 hours).
+ * fetched values, g.a the settings preferences ("remoteconfig"), h the request headers.
  */
 public class ConfigFetchHandler {
 
-    public static final long i_3 = 43200L;
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
 
     public final Executor c = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
     public final ConfigCacheClient e = new ConfigCacheClient();

@@ -2,6 +2,7 @@ package com.lanbetec.iosgallery.AdUtils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
@@ -32,8 +33,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         if (appOpenAd != null) {
             return;
         }
-        AppOpenAd.load(application, application.getSharedPreferences("ADS_PREFS", 0).getString("ggl_appopen", ""),
-                new AdRequest(new AdRequest.Builder()), 1, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(application, application.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE).getString("ggl_appopen", ""),
+                new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;

@@ -11,7 +11,6 @@ public class AppOpenCallback extends FullScreenContentCallback {
     public final SplashActivity.AppOpenLoader loader;
 
     public AppOpenCallback(SplashActivity.AppOpenLoader appOpenLoader) {
-        super(0);
         loader = appOpenLoader;
     }
 
@@ -25,7 +24,7 @@ public class AppOpenCallback extends FullScreenContentCallback {
 
     // Clears the showing flag and continues to the main screen.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         loader.isShowingAd = false;
         ((SplashActivity) loader.activity).openMainActivity();
@@ -33,7 +32,7 @@ public class AppOpenCallback extends FullScreenContentCallback {
 
     // Marks the ad as showing.
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         loader.isShowingAd = true;
     }
 

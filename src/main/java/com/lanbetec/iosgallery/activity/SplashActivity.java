@@ -78,8 +78,8 @@ public class SplashActivity extends BaseActivity {
         // that helper can run.
         handler = new Handler();
         ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
-        parametersBuilder.a = false;
-        ConsentRequestParameters parameters = new ConsentRequestParameters(parametersBuilder);
+        parametersBuilder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters parameters = parametersBuilder.build();
         p0_2 consentInfo = l0_2.g(this).h();
         consentInformation = consentInfo;
         SplashConsentLoadListener successListener = new SplashConsentLoadListener(this);
@@ -101,14 +101,14 @@ public class SplashActivity extends BaseActivity {
                 FirebaseApp firebaseApp = FirebaseApp.getInstance();
                 activity.remoteConfig = firebaseApp.get(RemoteConfigComponent.class).c();
                 FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-                settingsBuilder.a = 0L;
-                FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+                settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+                FirebaseRemoteConfigSettings settings = settingsBuilder.build();
                 FirebaseRemoteConfig config = activity.remoteConfig;
                 Tasks.call(config.b, new q8.b_2(config, settings));
                 FirebaseRemoteConfig fetchConfig = activity.remoteConfig;
                 ConfigFetchHandler fetchHandler = fetchConfig.f;
                 long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-                        ConfigFetchHandler.i_3);
+                        ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
                 // The headers are copied, so adding the fetch-type header leaves the handler's own
                 // map unchanged.
                 HashMap headers = new HashMap<>(fetchHandler.h);
@@ -208,7 +208,7 @@ public class SplashActivity extends BaseActivity {
             // if initialisation never calls back. It is kept in timeoutRunnable so it can be
             // referenced later.
             activity.handler.postDelayed(splashTimeoutRunnable, 3000);
-            MobileAds.a(activity.getApplicationContext(), new SplashTimeoutCancelListener(activity));
+            MobileAds.initialize(activity.getApplicationContext(), new SplashTimeoutCancelListener(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,10 +263,10 @@ public class SplashActivity extends BaseActivity {
                 }
             };
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            AdRequest request = new AdRequest(requestBuilder);
+            AdRequest request = requestBuilder.build();
             SplashActivity splashActivity = SplashActivity.this;
             // The ad unit id is read from the stored ggl_appopen value.
-            AppOpenAd.load(splashActivity, splashActivity.forceUpdatePrefs.prefs.getString("ggl_appopen", ""), request, 1, this.loadCallback);
+            AppOpenAd.load(splashActivity, splashActivity.forceUpdatePrefs.prefs.getString("ggl_appopen", ""), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
 
         }
 

@@ -15,6 +15,8 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public class AppOpenAd {
 
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     public FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
@@ -36,12 +38,12 @@ public class AppOpenAd {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             if (callback != null) {
-                callback.d();
-                callback.c();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
             }
             handler.post(() -> {
                 if (callback != null) {
-                    callback.a();
+                    callback.onAdDismissedFullScreenContent();
                 }
             });
         });

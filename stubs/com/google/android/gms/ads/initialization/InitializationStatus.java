@@ -1,5 +1,5 @@
-package j4;
+package com.google.android.gms.ads.initialization;
 
-/** Stand-in for Google Mobile Ads' InitializationStatus (obfuscated j4.b_2). */
-public class b_2 {
+/** Stand-in for Google Mobile Ads' InitializationStatus. */
+public class InitializationStatus {
 }

@@ -1,7 +1,7 @@
-package j4;
+package com.google.android.gms.ads.initialization;
 
-/** Stand-in for Google Mobile Ads' OnInitializationCompleteListener (obfuscated j4.c_2). */
-public interface c_2 {
+/** Stand-in for Google Mobile Ads' OnInitializationCompleteListener. */
+public interface OnInitializationCompleteListener {
 
-    void a(b_2 initializationStatus);
+    void onInitializationComplete(InitializationStatus initializationStatus);
 }

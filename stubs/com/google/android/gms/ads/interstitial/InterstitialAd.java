@@ -1,6 +1,7 @@
-package o4;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,40 +10,37 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Stand-in for Google Mobile Ads' InterstitialAd (obfuscated o4.a_2): a load answers on the main
- * looper with a placeholder ad; show reports shown, then dismissed.
+ * Stand-in for Google Mobile Ads' InterstitialAd: a load answers on the main looper with a
+ * placeholder ad; show reports shown, then dismissed.
  */
-public class a_2 {
+public class InterstitialAd {
 
     public FullScreenContentCallback callback;
 
-    /** load(activity, adUnitId, request, loadCallback). */
-    public static void b(Activity activity, String adUnitId, AdRequest request, b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (LoadAdError.fails(adUnitId)) {
-                loadCallback.a(new LoadAdError(3, "No fill."));
+                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else {
-                loadCallback.b(new a_2());
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
 
-    /** setFullScreenContentCallback(callback). */
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    /** show(activity). */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             if (callback != null) {
-                callback.d();
-                callback.c();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
             }
             handler.post(() -> {
                 if (callback != null) {
-                    callback.a();
+                    callback.onAdDismissedFullScreenContent();
                 }
             });
         });

@@ -1,14 +1,11 @@
-package o4;
+package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
-/**
- * Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (obfuscated o4.b_2): b() loaded (the
- * ad as Object, as the generic callback erases it), a() failed.
- */
-public abstract class b_2 {
+/** Stand-in for Google Mobile Ads' InterstitialAdLoadCallback. */
+public abstract class InterstitialAdLoadCallback {
 
-    public abstract void b(Object interstitialAd);
+    public abstract void onAdLoaded(InterstitialAd interstitialAd);
 
-    public abstract void a(LoadAdError loadAdError);
+    public abstract void onAdFailedToLoad(LoadAdError loadAdError);
 }

@@ -1,13 +1,13 @@
-package s4;
+package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for Google Mobile Ads' NativeAd (obfuscated s4.b_2): a() destroy, b() advertiser,
+ * Stand-in for Google Mobile Ads' NativeAd, under the names its callers use: a() destroy, b() advertiser,
  * c() body, d() call to action, e() headline, f() icon, g() media content (its main image),
  * i() star rating.
  */
-public abstract class b_2 {
+public abstract class NativeAd {
 
     public abstract void a();
 
@@ -25,9 +25,8 @@ public abstract class b_2 {
 
     public abstract Double i();
 
-    /** Stand-in for NativeAd.OnNativeAdLoadedListener (s4.b_2.c_2). */
-    public interface c_2 {
+    public interface OnNativeAdLoadedListener {
 
-        void b(b_2 nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }
