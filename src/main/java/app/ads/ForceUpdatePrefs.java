@@ -21,8 +21,7 @@ public class ForceUpdatePrefs {
 
     public Boolean isForceUpdate() {
         // Returns false when "force_update" has never been written.
-        boolean isupdate = prefs.getBoolean("force_update", false);
-        return isupdate;
+        return prefs.getBoolean("force_update", false);
     }
 
 }

@@ -16,7 +16,8 @@ public class BottomNavPageListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Index i is mapped to a checked bottom navigation item in c only; a and b do nothing.
+     * Index i is mapped to a checked bottom navigation item in onPageSelected only; the scroll
+     * callbacks do nothing.
      */
     @Override
     public void onPageScrolled(int i, float v, int i1) {

@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
         } else if (viewPager.getCurrentItem() == 1
                 && ((GalleryFragment) viewPager.getAdapter().instantiateItem(viewPager, 1)).closeOne()) {
             return;
-        } else if (getSharedPreferences(prefsName, 0).getInt("STAR", 0) == 0) {
+        } else if (getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt("STAR", 0) == 0) {
             openRateAppDialog();
         } else {
             BottomSheetDialog sheet = new BottomSheetDialog(this);

@@ -1,5 +1,6 @@
 package com.lanbetec.iosgallery.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.hsalf.smileyrating.SmileyRating;
@@ -41,7 +42,7 @@ public class SmileyRatingListener implements SmileyRating.OnSmileySelectedListen
                 break;
         }
 
-        SharedPreferences.Editor editor = mainActivity.getSharedPreferences(mainActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = mainActivity.getSharedPreferences(mainActivity.prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt("STAR", mainActivity.starRating);
         // commit() writes synchronously before returning.
         editor.commit();

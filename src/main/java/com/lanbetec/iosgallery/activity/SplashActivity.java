@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,9 +72,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.activity_introduce);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_introduce);
         Glide.with(this).load(Integer.valueOf(R.drawable.loader)).into((ImageView) findViewById(R.id.loaderImg));
         // initMobileAds posts its timeout runnable on this handler, so it must be created before
         // that helper can run.
@@ -123,9 +125,9 @@ public class SplashActivity extends BaseActivity {
             }
         } else {
             Dialog dialog = new Dialog(activity);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
-            dialog.setContentView((int) R.layout.dialog_nointernet);
+            dialog.setContentView(R.layout.dialog_nointernet);
             dialog.show();
             ImageView imageView = (ImageView) dialog.findViewById(R.id.internetImageview);
             Glide.with(activity).load(Integer.valueOf(R.drawable.gif_intenet)).into(imageView);
@@ -134,11 +136,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Ads load when z is false or the stored app_version equals 5. Otherwise the update dialog is
-     * shown. A missing app_version reads as 0, so with z true the dialog appears.
+     * Ads load when forceUpdate is false or the stored app_version equals 5. Otherwise the update
+     * dialog is shown. A missing app_version reads as 0, so with forceUpdate true the dialog appears.
      */
-    public static void showUpdateOrAds(SplashActivity activity, boolean z) {
-        if (!z || Long.valueOf(activity.forceUpdatePrefs.prefs.getLong("app_version", 0)).longValue() == 5) {
+    public static void showUpdateOrAds(SplashActivity activity, boolean forceUpdate) {
+        if (!forceUpdate || activity.forceUpdatePrefs.prefs.getLong("app_version", 0) == 5) {
             LoadedNativeAd nativeAd = NativeAdManager.nativeAd;
             // The ad network is picked from the stored "priority" value.
             try {
