@@ -28,33 +28,33 @@ public class SplashRemoteConfigListener implements OnCompleteListener<Boolean> {
             activity.forceUpdatePrefs = new ForceUpdatePrefs();
             SplashActivity splash = this.activity;
             ForceUpdatePrefs prefs = splash.forceUpdatePrefs;
-            String remoteAdsCount = splash.remoteConfig.a("Gallery_Adscount");
+            String remoteAdsCount = splash.remoteConfig.getString("Gallery_Adscount");
             // Each value is committed on its own, synchronously, under a local key that differs
             // from the remote key name.
             prefs.editor.putString("adscount", remoteAdsCount).commit();
 
-            String remotePriority = splash.remoteConfig.a("Gallery_Priority");
+            String remotePriority = splash.remoteConfig.getString("Gallery_Priority");
             prefs.editor.putString("priority", remotePriority).commit();
 
-            String remoteFbInter = splash.remoteConfig.a("Gallery_F_InterstitialAd_ID");
+            String remoteFbInter = splash.remoteConfig.getString("Gallery_F_InterstitialAd_ID");
             prefs.editor.putString("fb_interstitial", remoteFbInter).commit();
 
-            String remoteFbNative = splash.remoteConfig.a("Gallery_F_NativeAd_ID");
+            String remoteFbNative = splash.remoteConfig.getString("Gallery_F_NativeAd_ID");
             prefs.editor.putString("fb_native", remoteFbNative).commit();
 
-            String remoteFbSmallNative = splash.remoteConfig.a("Gallery_F_Small_NativeAd_ID");
+            String remoteFbSmallNative = splash.remoteConfig.getString("Gallery_F_Small_NativeAd_ID");
             prefs.editor.putString("fb_Small_native", remoteFbSmallNative).commit();
 
-            String remoteGglInter = splash.remoteConfig.a("Gallery_G_InterstitialAd_ID");
+            String remoteGglInter = splash.remoteConfig.getString("Gallery_G_InterstitialAd_ID");
             prefs.editor.putString("ggl_interstitial", remoteGglInter).commit();
 
-            String remoteGglNative = splash.remoteConfig.a("Gallery_G_NativeAd_ID");
+            String remoteGglNative = splash.remoteConfig.getString("Gallery_G_NativeAd_ID");
             prefs.editor.putString("ggl_native", remoteGglNative).commit();
 
-            String remoteGglBanner = splash.remoteConfig.a("Gallery_G_BannerAd_ID");
+            String remoteGglBanner = splash.remoteConfig.getString("Gallery_G_BannerAd_ID");
             prefs.editor.putString("ggl_banner", remoteGglBanner).commit();
 
-            String remoteGglAppOpen = splash.remoteConfig.a("Gallery_G_OpenAd_ID");
+            String remoteGglAppOpen = splash.remoteConfig.getString("Gallery_G_OpenAd_ID");
             prefs.editor.putString("ggl_appopen", remoteGglAppOpen).commit();
 
             // Activated value first, then the default value, else 0

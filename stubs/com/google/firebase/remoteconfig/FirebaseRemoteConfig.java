@@ -25,8 +25,8 @@ public class FirebaseRemoteConfig {
         f = new ConfigFetchHandler(context);
     }
 
-    /** getString(key): the activated value, else the default, else "". */
-    public String a(String key) {
+    /** The activated value, else the default, else "". */
+    public String getString(String key) {
         String value = r8.h_2.d(g.c, key);
         if (value == null) {
             value = r8.h_2.d(g.d, key);
