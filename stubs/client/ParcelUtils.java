@@ -4,7 +4,7 @@ package client;
 import android.os.BadParcelableException;
 import android.os.Parcel;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class ParcelUtils {
     /** Reads the wrapper from in; rest must then be fully read. */

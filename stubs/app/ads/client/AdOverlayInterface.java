@@ -4,10 +4,12 @@ package app.ads.client;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface AdOverlayInterface {
     void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
-    void attachView(k5.WrappedObject view);
+    void attachView(IObjectWrapper view);
 
     void onCreate(Bundle bundle);
 

@@ -5,10 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public final class BinderHelper {
     public static final ClassLoader classLoader = BinderHelper.class.getClassLoader();
 
-    public static void writeInterface(Parcel parcel, k5.WrappedObject object) {
+    public static void writeInterface(Parcel parcel, IObjectWrapper object) {
         writeStrongInterface(parcel, object);
     }
 

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import mediation.AdMapperDelegate;
 
 public class NativeMapperAdapter extends UnifiedNativeMapperStub {

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Client-side binder proxy. Each method sends one transaction code, and every code must stay
  * matched to the remote side's numbering.
@@ -25,7 +27,7 @@ public final class AdOverlayProxy extends BaseBinderProxy implements AdOverlayIn
     }
 
     @Override
-    public final void attachView(k5.WrappedObject wrappedObject) {
+    public final void attachView(IObjectWrapper wrappedObject) {
         Parcel data = obtainData();
         BinderHelper.writeInterface(data, wrappedObject);
         transactVoid(13, data);

@@ -81,8 +81,8 @@ public final class AdapterResponseCollector {
                 // and the list can then differ.
                 this.responseList.add(index, responseInfo);
             } catch (IndexOutOfBoundsException e) {
-                com.google.android.gms.internal.ads.m3_2 state = AdsRuntime.INSTANCE.sharedState;
-                com.google.android.gms.internal.ads.x2_2.d(state.e, state.f).a(e, "AdapterResponseInfoCollector.addAdapterResponseInfoEntryAtLocation");
+                com.google.android.gms.internal.ads.RuntimeState state = AdsRuntime.INSTANCE.sharedState;
+                com.google.android.gms.internal.ads.ErrorReporter.create(state.context, state.info).report(e, "AdapterResponseInfoCollector.addAdapterResponseInfoEntryAtLocation");
             }
 
             this.responseMap.put(dataId, responseInfo);

@@ -3,13 +3,16 @@ package app.ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.ads.FlagList;
+
 import java.util.ArrayList;
 
 public final class FlagListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the parcel position where this object's fields stop.
-        int end = f5.ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean flag = false;
         ArrayList arrayList = null;
         while (parcel.dataPosition() < end) {
@@ -21,20 +24,20 @@ public final class FlagListCreator implements Parcelable.Creator {
             // field is absent, flag stays false and the list stays null.
             if (fieldId != 2) {
                 if (fieldId != 3) {
-                    f5.ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    arrayList = f5.ParcelReader.readStringList(parcel, readInt);
+                    arrayList = SafeParcelReader.createStringList(parcel, readInt);
                 }
             } else {
-                flag = f5.ParcelReader.readBoolean(parcel, readInt);
+                flag = SafeParcelReader.readBoolean(parcel, readInt);
             }
         }
-        f5.ParcelReader.ensureAtEnd(parcel, end);
-        return new com.google.android.gms.internal.ads.a3_2(flag, arrayList);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new FlagList(flag, arrayList);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new com.google.android.gms.internal.ads.a3_2[i];
+        return new FlagList[i];
     }
 }

@@ -4,10 +4,10 @@ import android.content.ContentResolver;
 import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 
-import com.google.android.gms.internal.ads.h1_2;
-import com.google.android.gms.internal.ads.j1_2;
-import com.google.android.gms.internal.ads.k1_2;
-import com.google.android.gms.internal.ads.sb;
+import com.google.android.gms.internal.ads.MediationStats;
+import com.google.android.gms.internal.ads.MessageLiteBuilder;
+import com.google.android.gms.internal.ads.StatsConfig;
+import com.google.android.gms.internal.ads.StatsInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class MediationStatsWriter implements DatabaseTask, ResultConsumer 
     public final Object config;
     public final Object info;
 
-    public MediationStatsWriter(final StatsCollector source, final boolean enabled, final ArrayList items, final h1_2 info, final k1_2 config) {
+    public MediationStatsWriter(final StatsCollector source, final boolean enabled, final ArrayList items, final StatsInfo info, final StatsConfig config) {
         this.source = source;
         this.enabled = enabled;
         this.items = items;
@@ -47,26 +47,26 @@ public final class MediationStatsWriter implements DatabaseTask, ResultConsumer 
         final StatsCollector source = (StatsCollector) this.source;
         final boolean enabled = this.enabled;
         final ArrayList list = (ArrayList) this.items;
-        final h1_2 info = (h1_2) this.info;
-        final k1_2 config = (k1_2) this.config;
+        final StatsInfo info = (StatsInfo) this.info;
+        final StatsConfig config = (StatsConfig) this.config;
         final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) o;
         // Nothing is built or stored once the session is stopped. null is returned either way.
         if (!source.session.isStopped()) {
             final AdSessionContext session = source.session;
-            final sb builder = j1_2.G();
-            // Every setter on builder.o is preceded by builder.g(); keep that pairing when adding
+            final MessageLiteBuilder<MediationStats> builder = MediationStats.newBuilder();
+            // Every setter on builder.instance is preceded by builder.g(); keep that pairing when adding
             // fields.
             builder.g();
-            j1_2.P((j1_2) builder.o, list);
+            MediationStats.setItems(builder.instance, list);
             final ContentResolver contentResolver = session.context.getContentResolver();
             // A missing setting reads as 0, that is off.
-            final int airplaneMode = AdSessionContext.toFlag(Settings.Global.getInt(contentResolver, "airplane_mode_on", 0) != 0);
+            final int airplaneMode = AdSessionContext.toFlag(Settings.Global.getInt(contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0);
             builder.g();
-            j1_2.y((j1_2) builder.o, airplaneMode);
+            MediationStats.setAirplaneMode(builder.instance, airplaneMode);
             final AdsRuntime adsRuntime = AdsRuntime.INSTANCE;
             final int networkType = adsRuntime.deviceInfo.getNetworkType(session.context, session.networkSource);
             builder.g();
-            j1_2.z((j1_2) builder.o, networkType);
+            MediationStats.setNetworkType(builder.instance, networkType);
             final SessionCounters startCounters = session.counters;
             long startTimestamp;
             // Each counter is read under its own lock. The end timestamp is read under the
@@ -75,7 +75,7 @@ public final class MediationStatsWriter implements DatabaseTask, ResultConsumer 
                 startTimestamp = startCounters.startTimestamp;
             }
             builder.g();
-            j1_2.N((j1_2) builder.o, startTimestamp);
+            MediationStats.setStartTimestamp(builder.instance, startTimestamp);
             final SessionCounters endCounters = session.counters;
             long endTimestamp;
             synchronized (endCounters) {
@@ -84,34 +84,34 @@ public final class MediationStatsWriter implements DatabaseTask, ResultConsumer 
                 }
             }
             builder.g();
-            j1_2.O((j1_2) builder.o, endTimestamp);
+            MediationStats.setEndTimestamp(builder.instance, endTimestamp);
             final SessionCounters countCounters = session.counters;
             int eventCount;
             synchronized (countCounters.countLock) {
                 eventCount = countCounters.eventCount;
             }
             builder.g();
-            j1_2.R((j1_2) builder.o, eventCount);
+            MediationStats.setEventCount(builder.instance, eventCount);
             builder.g();
-            j1_2.S((j1_2) builder.o, config);
+            MediationStats.setConfig(builder.instance, config);
             builder.g();
-            j1_2.Q((j1_2) builder.o, info);
+            MediationStats.setInfo(builder.instance, info);
             final int requestType = session.requestType;
             builder.g();
-            j1_2.A((j1_2) builder.o, requestType);
+            MediationStats.setRequestType(builder.instance, requestType);
             final int enabledFlag = AdSessionContext.toFlag(enabled);
             builder.g();
-            j1_2.a0((j1_2) builder.o, enabledFlag);
+            MediationStats.setEnabled(builder.instance, enabledFlag);
             final long sessionId = session.counters.getSessionId();
             builder.g();
-            j1_2.T((j1_2) builder.o, sessionId);
+            MediationStats.setSessionId(builder.instance, sessionId);
             final long now = adsRuntime.clock.currentTimeMillis();
             builder.g();
-            j1_2.M((j1_2) builder.o, now);
-            final int wifiOn = AdSessionContext.toFlag(Settings.Global.getInt(session.context.getContentResolver(), "wifi_on", 0) != 0);
+            MediationStats.setTimestamp(builder.instance, now);
+            final int wifiOn = AdSessionContext.toFlag(Settings.Global.getInt(session.context.getContentResolver(), Settings.Global.WIFI_ON, 0) != 0);
             builder.g();
-            j1_2.b0((j1_2) builder.o, wifiOn);
-            final byte[] l = ((j1_2) builder.e()).L();
+            MediationStats.setWifiOn(builder.instance, wifiOn);
+            final byte[] l = builder.build().toByteArray();
             // The state row is updated before the serialized stats are inserted under the current
             // session id.
             StatsDatabase.updateState(sqLiteDatabase, enabled, true);

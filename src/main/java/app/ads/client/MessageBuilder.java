@@ -3,7 +3,7 @@ package app.ads.client;
 /**
  * Both constructors start from the same fc.z() value.
  */
-public final class MessageBuilder extends com.google.android.gms.internal.ads.sb implements MessageAccessor {
+public final class MessageBuilder extends com.google.android.gms.internal.ads.MessageLiteBuilder implements MessageAccessor {
     public MessageBuilder() {
         super(com.google.android.gms.internal.ads.fc.z());
     }
@@ -11,7 +11,7 @@ public final class MessageBuilder extends com.google.android.gms.internal.ads.sb
     /**
      * The marker argument is not used.
      */
-    public MessageBuilder(d.InitMarker marker) {
+    public MessageBuilder(InitMarker marker) {
         super(com.google.android.gms.internal.ads.fc.z());
     }
 }

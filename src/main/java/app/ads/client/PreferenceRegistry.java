@@ -13,13 +13,13 @@ public final class PreferenceRegistry {
 
     public final Context context;
 
-    public final com.google.android.gms.internal.ads.g2_2 config;
+    public final com.google.android.gms.internal.ads.PreferenceConfig config;
 
     public final Map<String, PreferenceWatcher> listeners = new HashMap<>();
     public final List pending = new ArrayList<>();
 
     public PreferenceRegistry(Context context,
-                              com.google.android.gms.internal.ads.g2_2 config) {
+                              com.google.android.gms.internal.ads.PreferenceConfig config) {
         this.context = context;
         this.config = config;
     }

@@ -72,10 +72,10 @@ public final class ProtoBufferWriter extends ProtoWriter {
             // of bytes written.
             long start = this.position;
             while ((value & -128) != 0) {
-                com.google.android.gms.internal.ads.ac.q(this.buffer, this.position++, (byte) ((value & 127) | 128));
+                com.google.android.gms.internal.ads.UnsafeUtil.putByte(this.buffer, this.position++, (byte) ((value & 127) | 128));
                 value >>>= 7;
             }
-            com.google.android.gms.internal.ads.ac.q(this.buffer, this.position++, (byte) value);
+            com.google.android.gms.internal.ads.UnsafeUtil.putByte(this.buffer, this.position++, (byte) value);
             long written = this.position - start;
             this.totalWritten += (int) written;
             return;
@@ -96,10 +96,10 @@ public final class ProtoBufferWriter extends ProtoWriter {
         if (ProtoWriter.unsafeArrayAccess) {
             long start = this.position;
             while ((value & -128) != 0) {
-                com.google.android.gms.internal.ads.ac.q(this.buffer, this.position++, (byte) ((((int) value) & 127) | 128));
+                com.google.android.gms.internal.ads.UnsafeUtil.putByte(this.buffer, this.position++, (byte) ((((int) value) & 127) | 128));
                 value >>>= 7;
             }
-            com.google.android.gms.internal.ads.ac.q(this.buffer, this.position++, (byte) value);
+            com.google.android.gms.internal.ads.UnsafeUtil.putByte(this.buffer, this.position++, (byte) value);
             long written = this.position - start;
             this.totalWritten += (int) written;
         } else {

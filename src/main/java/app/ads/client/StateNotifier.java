@@ -18,12 +18,10 @@ public final class StateNotifier implements ResultConsumer {
         // snapshot.state to onStateChanged.
         if (this.variant != 0) {
             StateSnapshot snapshot = this.snapshot;
-            int ignored = com.google.android.gms.internal.ads.ad.X;
             ((StateListener) object).onDetailChanged(snapshot.detail);
             return;
         }
         StateSnapshot snapshot = this.snapshot;
-        int ignored = com.google.android.gms.internal.ads.ad.X;
         ((StateListener) object).onStateChanged(snapshot.state);
     }
 }

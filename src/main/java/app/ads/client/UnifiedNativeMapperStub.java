@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Objects;
 
 import client.ParcelUtils;
-import dynamic.IObjectWrapper;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import mediation.AdMapperDelegate;
 
 /**
@@ -91,9 +91,9 @@ public abstract class UnifiedNativeMapperStub extends BinderBase implements Unif
             case 13: {
                 View mediaView = ((NativeMapperAdapter) this).mapper.mediaView;
                 // The media view is wrapped for the binder; null is sent as a null interface.
-                ObjectWrapper youtubeVideo = mediaView == null ? null : new ObjectWrapper<>(mediaView);
+                IObjectWrapper wrappedMediaView = mediaView == null ? null : ObjectWrapper.wrap(mediaView);
                 reply.writeNoException();
-                BinderHelper.writeStrongInterface(reply, youtubeVideo);
+                BinderHelper.writeStrongInterface(reply, wrappedMediaView);
                 return true;
             }
             case 14:
@@ -103,7 +103,7 @@ public abstract class UnifiedNativeMapperStub extends BinderBase implements Unif
                 return true;
             case 15: {
                 Object nativeObject = ((NativeMapperAdapter) this).mapper.nativeObject;
-                ObjectWrapper objectWrapper = nativeObject == null ? null : new ObjectWrapper<>(nativeObject);
+                IObjectWrapper objectWrapper = nativeObject == null ? null : ObjectWrapper.wrap(nativeObject);
                 reply.writeNoException();
                 BinderHelper.writeStrongInterface(reply, objectWrapper);
                 return true;

@@ -16,8 +16,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.a3_2;
-import com.google.android.gms.internal.ads.g2_2;
+import com.google.android.gms.internal.ads.FlagList;
+import com.google.android.gms.internal.ads.PreferenceConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import client.AdErrorParcel;
 import client.AdapterResponseInfo;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import l4.FlagRegistry;
 import l4.OrientationSpec;
 import mediation.AdMapperDelegate;
@@ -187,7 +187,7 @@ public class AdsClientTest {
     parcel.writeInt(end - start);
     parcel.setDataPosition(0);
 
-    a3_2 read = (a3_2) new FlagListCreator().createFromParcel(parcel);
+    FlagList read = (FlagList) new FlagListCreator().createFromParcel(parcel);
     assertTrue(read.flag);
     assertEquals(Arrays.asList("a", "b"), read.list);
     assertEquals(end, parcel.dataPosition());
@@ -195,7 +195,7 @@ public class AdsClientTest {
 
   @Test
   public void preferenceRegistryKeepsOneWatcherPerFile() {
-    PreferenceRegistry registry = new PreferenceRegistry(context, new g2_2());
+    PreferenceRegistry registry = new PreferenceRegistry(context, new PreferenceConfig());
     registry.registerPreferences("ads");
     PreferenceWatcher watcher = registry.listeners.get("ads");
     registry.registerPreferences("ads");
@@ -238,7 +238,7 @@ public class AdsClientTest {
     Parcel data = Parcel.obtain();
     Parcel reply = Parcel.obtain();
     data.writeInterfaceToken("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
-    if (wrapped != null) data.writeStrongBinder(new ObjectWrapper<>(wrapped));
+    if (wrapped != null) data.writeStrongBinder(ObjectWrapper.wrap(wrapped).asBinder());
     if (!stub.transact(code, data, reply, 0)) return null;
     reply.readException();
     return reply;

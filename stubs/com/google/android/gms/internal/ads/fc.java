@@ -1,4 +1,4 @@
-// Stand-in for pieces of the ads client library: a protobuf message (obfuscated fc); z() is its default instance.
+// Stand-in for pieces of the ads client library: a protobuf message; z() is its default instance.
 package com.google.android.gms.internal.ads;
 
 public final class fc {

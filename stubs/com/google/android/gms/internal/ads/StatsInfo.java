@@ -1,11 +1,11 @@
-// Stand-in for pieces of the ads client library: a protobuf sub-message of the stats message (obfuscated
-// h1_2), empty in this build.
+// Stand-in for pieces of the ads client library: a protobuf sub-message of the stats message, empty in
+// this build.
 package com.google.android.gms.internal.ads;
 
 import app.ads.client.ProtoMessage;
 import app.ads.client.ProtoWriter;
 
-public class h1_2 implements ProtoMessage {
+public class StatsInfo implements ProtoMessage {
     @Override
     public int size() {
         return 0;

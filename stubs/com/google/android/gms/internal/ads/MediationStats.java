@@ -1,5 +1,5 @@
-// Stand-in for pieces of the ads client library: the mediation stats protobuf message (obfuscated j1_2).
-// The static setters fill its fields; L() serializes the set ones through ProtoBufferWriter.
+// Stand-in for pieces of the ads client library: the mediation stats protobuf message.
+// The static setters fill its fields; toByteArray() serializes the set ones through ProtoBufferWriter.
 package com.google.android.gms.internal.ads;
 
 import java.io.ByteArrayOutputStream;
@@ -8,33 +8,33 @@ import java.util.ArrayList;
 
 import app.ads.client.ProtoBufferWriter;
 
-public final class j1_2 {
+public final class MediationStats {
     private ArrayList items;
     private int airplaneMode, networkType, eventCount, requestType, enabled, wifiOn;
     private long startTimestamp, endTimestamp, sessionId, timestamp;
-    private k1_2 config;
-    private h1_2 info;
+    private StatsConfig config;
+    private StatsInfo info;
 
-    public static sb G() {
-        return new sb(new j1_2());
+    public static MessageLiteBuilder<MediationStats> newBuilder() {
+        return new MessageLiteBuilder<>(new MediationStats());
     }
 
-    public static void P(j1_2 m, ArrayList v) { m.items = v; }
-    public static void y(j1_2 m, int v) { m.airplaneMode = v; }
-    public static void z(j1_2 m, int v) { m.networkType = v; }
-    public static void N(j1_2 m, long v) { m.startTimestamp = v; }
-    public static void O(j1_2 m, long v) { m.endTimestamp = v; }
-    public static void R(j1_2 m, int v) { m.eventCount = v; }
-    public static void S(j1_2 m, k1_2 v) { m.config = v; }
-    public static void Q(j1_2 m, h1_2 v) { m.info = v; }
-    public static void A(j1_2 m, int v) { m.requestType = v; }
-    public static void a0(j1_2 m, int v) { m.enabled = v; }
-    public static void T(j1_2 m, long v) { m.sessionId = v; }
-    public static void M(j1_2 m, long v) { m.timestamp = v; }
-    public static void b0(j1_2 m, int v) { m.wifiOn = v; }
+    public static void setItems(MediationStats m, ArrayList v) { m.items = v; }
+    public static void setAirplaneMode(MediationStats m, int v) { m.airplaneMode = v; }
+    public static void setNetworkType(MediationStats m, int v) { m.networkType = v; }
+    public static void setStartTimestamp(MediationStats m, long v) { m.startTimestamp = v; }
+    public static void setEndTimestamp(MediationStats m, long v) { m.endTimestamp = v; }
+    public static void setEventCount(MediationStats m, int v) { m.eventCount = v; }
+    public static void setConfig(MediationStats m, StatsConfig v) { m.config = v; }
+    public static void setInfo(MediationStats m, StatsInfo v) { m.info = v; }
+    public static void setRequestType(MediationStats m, int v) { m.requestType = v; }
+    public static void setEnabled(MediationStats m, int v) { m.enabled = v; }
+    public static void setSessionId(MediationStats m, long v) { m.sessionId = v; }
+    public static void setTimestamp(MediationStats m, long v) { m.timestamp = v; }
+    public static void setWifiOn(MediationStats m, int v) { m.wifiOn = v; }
 
     /** Fields 1-13 in setter order; items are int32s, zero and null fields are left out. */
-    public byte[] L() {
+    public byte[] toByteArray() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ProtoBufferWriter w = new ProtoBufferWriter(out, 64);
         try {

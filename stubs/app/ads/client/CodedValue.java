@@ -1,5 +1,5 @@
 // Stand-in for pieces of the ads client library: a value with its kind code.
-package y;
+package app.ads.client;
 
 public class CodedValue {
     public final int code;

@@ -1,5 +1,5 @@
 // Stand-in for pieces of the ads client library: the marker argument of a builder constructor.
-package d;
+package app.ads.client;
 
 public final class InitMarker {
 }
