@@ -19,10 +19,12 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The folder comes from {@link #folder}, else from the system property "media". Files named
@@ -32,6 +34,8 @@ import java.util.Map;
 public class MediaStoreProvider extends ContentProvider {
 
     public static File folder;
+
+    static final String TRASHED_PREFIX = ".trashed-";
 
     static final Map<String, String> TYPES = Map.ofEntries(Map.entry("jpg", "image/jpeg"),
             Map.entry("jpeg", "image/jpeg"), Map.entry("png", "image/png"), Map.entry("gif", "image/gif"),
@@ -66,7 +70,7 @@ public class MediaStoreProvider extends ContentProvider {
     /** Runs the query with SQLite over an in-memory table of the folder's files. */
     Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, int matchTrashed) {
         // The store keeps no made thumbnails: a thumbnail query finds none, so the caller decodes the file.
-        if (uri.getPathSegments().contains("thumbnails")) return new android.database.MatrixCursor(projection);
+        if (uri.getPathSegments().contains("thumbnails")) return new MatrixCursor(projection);
         SQLiteDatabase db = SQLiteDatabase.create(null);
         try {
             db.execSQL("create table files(_id integer primary key, _data text, _display_name text, _size integer,"
@@ -80,23 +84,28 @@ public class MediaStoreProvider extends ContentProvider {
             }
             List<String> where = new ArrayList<>();
             List<String> segments = uri.getPathSegments();
-            if (segments.contains("images")) where.add("media_type=1");
-            if (segments.contains("video")) where.add("media_type=3");
+            if (segments.contains("images")) where.add("media_type=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            if (segments.contains("video")) where.add("media_type=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
+            List<String> whereArgs = new ArrayList<>();
             String last = uri.getLastPathSegment();
-            if (last != null && TextUtils.isDigitsOnly(last)) where.add("_id=" + last);
+            if (last != null && TextUtils.isDigitsOnly(last)) {
+                where.add("_id=?");
+                whereArgs.add(last);
+            }
             if (matchTrashed == MediaStore.MATCH_ONLY) where.add("is_trashed=1");
             else if (matchTrashed != MediaStore.MATCH_INCLUDE && (selection == null || !selection.contains("is_trashed"))) {
                 where.add("is_trashed=0");
             }
             if (selection != null) where.add("(" + selection + ")");
+            if (selectionArgs != null) whereArgs.addAll(Arrays.asList(selectionArgs));
             Cursor cursor = db.query("files", projection, where.isEmpty() ? null : TextUtils.join(" and ", where),
-                    selectionArgs, null, null, sortOrder);
+                    whereArgs.toArray(new String[0]), null, null, sortOrder);
             MatrixCursor result = new MatrixCursor(cursor.getColumnNames());
             while (cursor.moveToNext()) {
                 Object[] values = new Object[cursor.getColumnCount()];
                 for (int c = 0; c < values.length; c++) {
                     int type = cursor.getType(c);
-                    values[c] = type == Cursor.FIELD_TYPE_INTEGER ? (Object) cursor.getLong(c)
+                    values[c] = type == Cursor.FIELD_TYPE_INTEGER ? cursor.getLong(c)
                             : type == Cursor.FIELD_TYPE_NULL ? null : cursor.getString(c);
                 }
                 result.addRow(values);
@@ -125,7 +134,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     static String displayName(File file) {
         String name = file.getName();
-        return name.startsWith(".trashed-") ? name.substring(name.indexOf('-', 9) + 1) : name;
+        return name.startsWith(TRASHED_PREFIX) ? name.substring(name.indexOf('-', TRASHED_PREFIX.length()) + 1) : name;
     }
 
     static ContentValues row(long id, File file) {
@@ -145,8 +154,8 @@ public class MediaStoreProvider extends ContentProvider {
         row.put("bucket_id", file.getParentFile().getAbsolutePath().toLowerCase().hashCode());
         row.put("bucket_display_name", file.getParentFile().getName());
         row.put("duration", video ? duration(file) : 0);
-        row.put("is_trashed", name.startsWith(".trashed-") ? 1 : 0);
-        row.put("date_expires", name.startsWith(".trashed-") ? Long.parseLong(name.substring(9, name.indexOf('-', 9))) : 0);
+        row.put("is_trashed", name.startsWith(TRASHED_PREFIX) ? 1 : 0);
+        row.put("date_expires", name.startsWith(TRASHED_PREFIX) ? Long.parseLong(name.substring(TRASHED_PREFIX.length(), name.indexOf('-', TRASHED_PREFIX.length()))) : 0);
         return row;
     }
 
@@ -157,7 +166,9 @@ public class MediaStoreProvider extends ContentProvider {
             while (pos + 8 <= end) {
                 in.seek(pos);
                 long size = in.readInt() & 0xffffffffL;
-                String type = new String(new byte[]{in.readByte(), in.readByte(), in.readByte(), in.readByte()}, "ISO-8859-1");
+                byte[] boxType = new byte[4];
+                in.readFully(boxType);
+                String type = new String(boxType, StandardCharsets.ISO_8859_1);
                 int header = size == 1 ? 16 : 8;
                 if (size == 1) size = in.readLong();
                 if (type.equals("moov")) {
@@ -212,12 +223,12 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if (!Integer.valueOf(1).equals(values.getAsInteger(MediaStore.MediaColumns.IS_TRASHED))) return 0;
-        long expires = System.currentTimeMillis() / 1000 + 30 * 86400;
+        long expires = System.currentTimeMillis() / 1000 + TimeUnit.DAYS.toSeconds(30);
         int count = 0;
         try (Cursor cursor = query(uri, new String[]{"_data"}, selection, selectionArgs, null, MediaStore.MATCH_DEFAULT)) {
             while (cursor.moveToNext()) {
                 File file = new File(cursor.getString(0));
-                if (file.renameTo(new File(file.getParentFile(), ".trashed-" + expires + "-" + file.getName()))) count++;
+                if (file.renameTo(new File(file.getParentFile(), TRASHED_PREFIX + expires + "-" + file.getName()))) count++;
             }
         }
         return count;

@@ -28,13 +28,13 @@ public class MediaStoreSetup {
         Context context = RuntimeEnvironment.getApplication();
         Bundle args = new Bundle();
         args.putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_INCLUDE);
-        args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, "media_type=3");
-        try (Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+        args.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, "media_type=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL),
                 new String[]{"_id", "_data", "duration"}, args, null)) {
             while (cursor.moveToNext()) {
                 String duration = String.valueOf(cursor.getLong(2));
                 ShadowMediaMetadataRetriever.addMetadata(cursor.getString(1), MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
-                for (Uri base : new Uri[]{MediaStore.Files.getContentUri("external"),
+                for (Uri base : new Uri[]{MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL),
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
                     ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context,
                             ContentUris.withAppendedId(base, cursor.getLong(0))), MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
