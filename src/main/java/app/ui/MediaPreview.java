@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.gallery.adapter.TabPagerAdapter;
+import app.gallery.adapter.PreviewPagerAdapter;
 import app.gallery.adapter.VideoStripAdapter;
 import app.model.MediaGroup;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class MediaPreview extends FragmentActivity {
     public ViewPager2 viewPager;
     public RecyclerView videoStrip;
-    public TabPagerAdapter pagerAdapter;
+    public PreviewPagerAdapter pagerAdapter;
     public VideoStripAdapter stripAdapter;
     // 1 when the last page change came from a strip tap.
     public int selectSource;
@@ -53,7 +53,7 @@ public class MediaPreview extends FragmentActivity {
         }
 
         viewPager = findViewById(R.id.viewPager);
-        pagerAdapter = new TabPagerAdapter(this, 0);
+        pagerAdapter = new PreviewPagerAdapter(this, 0);
         pagerAdapter.setGroups(items);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0), false);

@@ -190,19 +190,19 @@ public class SearchFragment extends Fragment implements SearchResultAdapter.Resu
     // A result tap keeps the query as a recent search and opens that album: TYPE 1 the favorites,
     // 2 a user album, 0 a device folder.
     @Override
-    public void onAlbumClick(String str) {
+    public void onAlbumClick(String albumName) {
         addRecentSearch(searchView.getQuery().toString());
         searchView.clearFocus();
         screenState = 1;
         int type = 0;
         for (Album album : searchResultAdapter.albums) {
-            if (album.name.equals(str)) {
-                type = "Favorite".equals(str) ? 1 : album.type == 2 ? 2 : 0;
+            if (album.name.equals(albumName)) {
+                type = "Favorite".equals(albumName) ? 1 : album.type == 2 ? 2 : 0;
                 break;
             }
         }
         Bundle bundle = new Bundle();
-        bundle.putString("NAME_FOLDER", str);
+        bundle.putString("NAME_FOLDER", albumName);
         bundle.putInt("TYPE", type);
         Fragment itemInAlbumsFragment = new ItemInAlbumsFragment();
         itemInAlbumsFragment.setArguments(bundle);

@@ -58,10 +58,10 @@ public class AlbumAdapter extends RecyclerView.Adapter implements Filterable {
             if (album.name.equals("Favorite")) {
                 if (album.count != 0) {
                     albumViewHolder.countText.setText(String.valueOf(album.count));
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                    com.bumptech.glide.Glide.with(context)
                             .load(album.thumbnailPath)
-                            .override(300, 300))
-                            .centerCrop())
+                            .override(300, 300)
+                            .centerCrop()
                             .into(albumViewHolder.thumbnail);
                 } else {
                     albumViewHolder.countText.setText(String.valueOf(album.count));
@@ -76,10 +76,10 @@ public class AlbumAdapter extends RecyclerView.Adapter implements Filterable {
                 if (album.count == 0) {
                     albumViewHolder.emptyFavoriteLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                    com.bumptech.glide.Glide.with(context)
                             .load(album.thumbnailPath)
-                            .override(300, 300))
-                            .centerCrop())
+                            .override(300, 300)
+                            .centerCrop()
                             .into(albumViewHolder.thumbnail);
                 }
             }

@@ -70,8 +70,7 @@ public class BinAdapter extends RecyclerView.Adapter {
         BinViewHolder.selectedOverlay.setVisibility(MediaGroup.selected ? View.VISIBLE : View.GONE);
 
 
-        com.bumptech.glide.request.BaseRequestOptions<?> options3 = new com.bumptech.glide.request.RequestOptions();
-        options3 = ((com.bumptech.glide.request.RequestOptions) options3).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop()));
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop()));
 
 
         // On Android 11 and later the thumbnail and duration are read through the content Uri.
@@ -107,8 +106,7 @@ public class BinAdapter extends RecyclerView.Adapter {
             }
 
             // The thumbnail is requested by Uri here and by file path in the other branch.
-            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(BinViewHolder.thumbnail.getContext()).load(MediaGroup.uri).override(200, 200)).placeholder(R.drawable.ic_outline_image)).error(R.drawable.ic_outline_image)).apply(options3).dontAnimate();
-            ((com.bumptech.glide.RequestBuilder) requestBuilder).into(BinViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(BinViewHolder.thumbnail.getContext()).load(MediaGroup.uri).override(200, 200).placeholder(R.drawable.ic_outline_image).error(R.drawable.ic_outline_image).apply(options).dontAnimate().into(BinViewHolder.thumbnail);
         } else {
             long currentTimeMillis = System.currentTimeMillis();
             long creatDateMili = MediaGroup.dateAdded;
@@ -117,8 +115,7 @@ public class BinAdapter extends RecyclerView.Adapter {
             long missing = currentTimeMillis - creatDateMili;
             int day_left = (int) (missing / (24 * 60 * 60 * 1000L));
             BinViewHolder.dayCount.setText((15 - day_left) + " days");
-            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(BinViewHolder.thumbnail.getContext()).load(MediaGroup.path).override(200, 200)).placeholder(R.drawable.ic_outline_image)).error(R.drawable.ic_outline_image)).apply(options3).dontAnimate();
-            ((com.bumptech.glide.RequestBuilder) requestBuilder).into(BinViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(BinViewHolder.thumbnail.getContext()).load(MediaGroup.path).override(200, 200).placeholder(R.drawable.ic_outline_image).error(R.drawable.ic_outline_image).apply(options).dontAnimate().into(BinViewHolder.thumbnail);
 
             String path = MediaGroup.path;
             BinViewHolder.durationText.setText("");
@@ -238,7 +235,7 @@ public class BinAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            public BinItemClickListener(BinViewHolder viewHolder1, BinAdapter MediaAdapter, BinSelectionListener listener1) {
+            public BinItemClickListener(BinViewHolder viewHolder1, BinAdapter adapter, BinSelectionListener listener1) {
                 this.viewHolder = viewHolder1;
                 this.listener = listener1;
             }

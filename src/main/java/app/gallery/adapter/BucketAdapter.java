@@ -72,8 +72,7 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                     BucketViewHolder.emptyFavoriteLayout.setVisibility(View.VISIBLE);
                 } else {
                     BucketViewHolder.itemCount.setText(String.valueOf(folderList.count));
-                    com.bumptech.glide.RequestBuilder options = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(context).load(folderList.thumbnailPath).override(300, 300)).centerCrop();
-                    ((com.bumptech.glide.RequestBuilder) options).into(BucketViewHolder.thumbnail);
+                    com.bumptech.glide.Glide.with(context).load(folderList.thumbnailPath).override(300, 300).centerCrop().into(BucketViewHolder.thumbnail);
                 }
                 BucketViewHolder.favoriteIcon.setVisibility(View.VISIBLE);
             } else {
@@ -83,8 +82,7 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                 if (folderList.count == 0) {
                     BucketViewHolder.emptyFavoriteLayout.setVisibility(View.VISIBLE);
                 }else {
-                    com.bumptech.glide.RequestBuilder options = (com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)com.bumptech.glide.Glide.with(context).load(folderList.thumbnailPath).override(300, 300)).centerCrop();
-                    ((com.bumptech.glide.RequestBuilder) options).into(BucketViewHolder.thumbnail);
+                    com.bumptech.glide.Glide.with(context).load(folderList.thumbnailPath).override(300, 300).centerCrop().into(BucketViewHolder.thumbnail);
                 }
             }
         }
@@ -156,8 +154,8 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                                         bucketFragment.this$0.albumOpenFlag = 1;
                                         ItemInAlbumsFragment itemsFragment = new ItemInAlbumsFragment();
                                         itemsFragment.setArguments(bundle);
-                                        FragmentManager transaction = bucketFragment.this$0.getActivity().getSupportFragmentManager();
-                                        androidx.fragment.app.FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+                                        FragmentManager fragmentManager = bucketFragment.this$0.getActivity().getSupportFragmentManager();
+                                        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                         fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right);
                                         fragmentTransaction.addToBackStack("com.example.igallery.albumsfragment.ItemInAlbumsFragment");
                                         fragmentTransaction.add(R.id.fragmentContainer, itemsFragment, "com.example.igallery.albumsfragment.ItemInAlbumsFragment");
@@ -166,13 +164,13 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                                         // failed commit does not start the one-second wait.
                                         bucketFragment.this$0.lastClickTime = System.currentTimeMillis();
                                     } else {
-                                        FragmentManager transaction2 = bucketFragment.this$0.getActivity().getSupportFragmentManager();
-                                        androidx.fragment.app.FragmentTransaction fragmentTransaction2 = transaction2.beginTransaction();
-                                        fragmentTransaction2.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right);
+                                        FragmentManager fragmentManager = bucketFragment.this$0.getActivity().getSupportFragmentManager();
+                                        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_right);
                                         FavoriteFragment fragment = new FavoriteFragment();
-                                        fragmentTransaction2.addToBackStack("com.example.igallery.albumsfragment.FavoriteFragment");
-                                        fragmentTransaction2.replace(R.id.fragmentContainer, fragment, "com.example.igallery.albumsfragment.FavoriteFragment");
-                                        fragmentTransaction2.commit();
+                                        fragmentTransaction.addToBackStack("com.example.igallery.albumsfragment.FavoriteFragment");
+                                        fragmentTransaction.replace(R.id.fragmentContainer, fragment, "com.example.igallery.albumsfragment.FavoriteFragment");
+                                        fragmentTransaction.commit();
                                         bucketFragment.this$0.lastClickTime = System.currentTimeMillis();
                                     }
                                 }
@@ -184,7 +182,7 @@ public class BucketAdapter extends RecyclerView.Adapter implements Filterable {
                 }
             }
 
-            public BucketClickListener(BucketViewHolder viewHolder1, BucketAdapter itemGroupAdapter, BucketSelectionListener listener1){
+            public BucketClickListener(BucketViewHolder viewHolder1, BucketAdapter adapter, BucketSelectionListener listener1){
                 this.viewHolder = viewHolder1;
                 this.listener = listener1;
             }

@@ -28,15 +28,15 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<DayGroup> items;
     public int itemHeight =1000;
     public int itemWidth=400;
-    public int halfWidth=200;
+    public int thirdWidth=200;
 
     public DayAdapter(Context context) {
         this.context = context;
         // Sizes come from the screen. A 1080 x 2400 display gives itemHeight 800, itemWidth 1080
-        // and halfWidth 360.
+        // and thirdWidth 360.
         itemHeight=context.getResources().getDisplayMetrics().heightPixels/3;
         itemWidth=this.context.getResources().getDisplayMetrics().widthPixels;
-        halfWidth=this.context.getResources().getDisplayMetrics().widthPixels/3;
+        thirdWidth=this.context.getResources().getDisplayMetrics().widthPixels/3;
     }
 
     @Override
@@ -76,31 +76,31 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Each day group needs at least one media item; index 0 is read unconditionally.
                 List<MediaItem> mediaItems = item.items;
 
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dayViewHolder.firstImage.getContext())
+                com.bumptech.glide.Glide.with(dayViewHolder.firstImage.getContext())
                         .load(mediaItems.get(0).path)
-                        .dontAnimate())
-                        .override(itemHeight, itemWidth))
+                        .dontAnimate()
+                        .override(itemHeight, itemWidth)
                         .into(dayViewHolder.firstImage);
 
                 // Three or more items fill all three slots; anything past the third is not shown.
                 if (mediaItems.size() > 2) {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dayViewHolder.secondImage.getContext())
+                    com.bumptech.glide.Glide.with(dayViewHolder.secondImage.getContext())
                             .load(mediaItems.get(1).path)
-                            .dontAnimate())
+                            .dontAnimate()
                             .into(dayViewHolder.secondImage);
 
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dayViewHolder.thirdImage.getContext())
+                    com.bumptech.glide.Glide.with(dayViewHolder.thirdImage.getContext())
                             .load(mediaItems.get(2).path)
-                            .dontAnimate())
-                            .override(itemHeight, itemWidth*2))
+                            .dontAnimate()
+                            .override(itemHeight, itemWidth*2)
                             .into(dayViewHolder.thirdImage);
                 } else if (mediaItems.size() == 2) {
                     // Exactly two items: the third slot is hidden.
                     dayViewHolder.thirdItemLayout.setVisibility(View.GONE);
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dayViewHolder.secondImage.getContext())
+                    com.bumptech.glide.Glide.with(dayViewHolder.secondImage.getContext())
                             .load(mediaItems.get(1).path)
-                            .dontAnimate())
-                            .override(itemHeight, halfWidth))
+                            .dontAnimate()
+                            .override(itemHeight, thirdWidth)
                             .into(dayViewHolder.secondImage);
                 } else {
                     // One item: the whole two-slot area is hidden.

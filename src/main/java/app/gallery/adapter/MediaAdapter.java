@@ -104,14 +104,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The overlay is set from item.selected on every bind, so a recycled cell shows
                 // the current state.
                 Holder.selectedOverlay.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-                boolean loadThumb = thumbnailsEnabled;
 
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                com.bumptech.glide.Glide.with(context)
                         .load(item.path)
-                        .override(itemHeight, itemHeight))
-                        .dontAnimate())
-                        .centerCrop())
-                        .placeholder(R.drawable.border_popup_album))
+                        .override(itemHeight, itemHeight)
+                        .dontAnimate()
+                        .centerCrop()
+                        .placeholder(R.drawable.border_popup_album)
                         .into(Holder.thumbnail);
                 // 95000 shows "01:35" and 3725000 "1:02:05". A duration of 0 shows nothing.
                 Holder.durationText.setText(item.duration == 0 ? "" : DateFormatter.formatDuration(item.duration));
@@ -246,19 +245,19 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // button and the separate video image view.
                             if (!path.endsWith(".mp4") && !path.endsWith(".avi") && !path.endsWith(".mov") && !path.endsWith(".flv")
                                     && !path.endsWith(".wmv")) {
-                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imgItem.getContext())
+                                com.bumptech.glide.Glide.with(imgItem.getContext())
                                         .load(mediaItem.path)
-                                        .override(800, 1000))
-                                        .dontAnimate())
+                                        .override(800, 1000)
+                                        .dontAnimate()
                                         .into(imgItem);
                             } else {
                                 imgPlay.setVisibility(View.VISIBLE);
                                 imgItem.setVisibility(View.GONE);
                                 imgItemVideo.setVisibility(View.VISIBLE);
-                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imgItemVideo.getContext())
+                                com.bumptech.glide.Glide.with(imgItemVideo.getContext())
                                         .load(mediaItem.path)
-                                        .override(800, 1000))
-                                        .dontAnimate())
+                                        .override(800, 1000)
+                                        .dontAnimate()
                                         .into(imgItemVideo);
                             }
                             imgPlay.setOnClickListener(new PlayVideoListener(fragment, path));

@@ -136,7 +136,6 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
 
             case 1:
-                AddHolder holder3 = (AddHolder)holder4;
                 break;
         }
     }

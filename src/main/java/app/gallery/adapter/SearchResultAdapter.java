@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 public class SearchResultAdapter extends RecyclerView.Adapter {
     public interface ResultCallback {
-        void onAlbumClick(String str);
+        void onAlbumClick(String albumName);
     }
 
     /**
@@ -57,7 +57,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         searchResultHolder.count.setText(String.valueOf(album.count));
         // album.dateAdded must be a Date or a Number, or the formatting throws. The short style follows
         // the default locale.
-        searchResultHolder.date.setText(String.valueOf(DateFormat.getDateInstance(DateFormat.SHORT).format(album.dateAdded)));
+        searchResultHolder.date.setText(DateFormat.getDateInstance(DateFormat.SHORT).format(album.dateAdded));
         com.bumptech.glide.Glide.with(searchResultHolder.thumbnail.getContext()).load(album.thumbnailPath).override(120,120)
                 .dontAnimate().into(searchResultHolder.thumbnail);
         // The listener holds the album bound here, so a reused row reports its current album.

@@ -15,7 +15,6 @@ import com.lanbetec.iosgallery.R;
 import app.model.MediaGroup;
 import app.ui.MediaPreview;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
@@ -87,14 +86,13 @@ public class VideoStripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 VideoHolder videoHolder=(VideoHolder)holder;
                 MediaGroup item=items.get(position);
                 // From API 30 on the thumbnail is loaded through the content uri instead of the file path
-                (Build.VERSION.SDK_INT < 30
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                         ?
                         com.bumptech.glide.Glide.with(videoHolder.thumbnail.getContext())
                         .load(item.path)
                         :
                         com.bumptech.glide.Glide.with(videoHolder.thumbnail.getContext())
                         .load(item.uri)).dontAnimate().override(100,120).into(videoHolder.thumbnail);
-                new SimpleDateFormat("mm:ss");
                 // The duration label is always left blank in this strip.
                 videoHolder.duration.setText("");
 

@@ -47,7 +47,7 @@ public class YearCardPermissionCallback implements Callback {
                 while (true) {
                     // getMonthList must return an ArrayList, or this cast throws.
                     ArrayList<String> keyList = (ArrayList<String>) monthKeys;
-                    if (i >= keyList.size() || i >= keyList.size()) {
+                    if (i >= keyList.size()) {
                         break;
                     }
                     if (monthKey.equals(keyList.get(i))) {

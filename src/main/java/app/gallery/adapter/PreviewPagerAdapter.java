@@ -14,11 +14,11 @@ import app.ui.MediaPageFragment;
 /**
  * groups drives the pages. mode is stored, but both switch branches behave the same.
  */
-public class TabPagerAdapter extends FragmentStateAdapter {
+public class PreviewPagerAdapter extends FragmentStateAdapter {
     public List<MediaGroup> groups;
     public final int mode;
 
-    public TabPagerAdapter(FragmentActivity fragmentActivity, int mode) {
+    public PreviewPagerAdapter(FragmentActivity fragmentActivity, int mode) {
         super(fragmentActivity);
         this.mode = mode;
     }
