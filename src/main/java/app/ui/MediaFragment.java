@@ -121,7 +121,7 @@ public class MediaFragment extends Fragment implements View.OnClickListener {
         if (!selecting) {
             loadMedia();
         }
-        NativeAdManager.showAd((ViewGroup) getView().findViewById(R.id.nativeSmall), "small");
+        NativeAdManager.showAd(getView().findViewById(R.id.nativeSmall), "small");
     }
 
     public void loadMedia() {
@@ -343,10 +343,10 @@ public class MediaFragment extends Fragment implements View.OnClickListener {
      * Years: YearCardPermissionCallback scrolls the months of this fragment.
      */
     public static class DatePickListener implements YearAdapter.YearClickListener {
-        public final MediaFragment activity;
+        public final MediaFragment fragment;
 
-        public DatePickListener(MediaFragment activity) {
-            this.activity = activity;
+        public DatePickListener(MediaFragment fragment) {
+            this.fragment = fragment;
         }
     }
 

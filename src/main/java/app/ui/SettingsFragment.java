@@ -35,10 +35,9 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onResume() {
-        // Shows the big native ad in the bignative11 container each time U runs.
+        // Shows the big native ad in the bignative11 container each time onResume runs.
         super.onResume();
-        getActivity();
-        NativeAdManager.showAd((ViewGroup) getActivity()
+        NativeAdManager.showAd(getActivity()
                 .findViewById(R.id.bignative11), "big");
     }
 
@@ -68,7 +67,7 @@ public class SettingsFragment extends Fragment {
                 try {
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, getString(com.karumi.dexter.R.string.app_name));
+                    i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     String sAux = "Install now";
                     sAux = sAux + "https://play.google.com/store/apps/details?id=com.lanbetec.iosgallery";
                     i.putExtra(Intent.EXTRA_TEXT, sAux);

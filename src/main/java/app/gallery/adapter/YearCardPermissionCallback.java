@@ -38,7 +38,7 @@ public class YearCardPermissionCallback implements Callback {
                 // getMonthList.
                 SimpleDateFormat monthFormat = new SimpleDateFormat("MM/yyyy");
                 String monthKey = DateFormatter.formatDate(mediaItem.date, monthFormat);
-                MediaFragment activity = datePickListener.activity;
+                MediaFragment activity = datePickListener.fragment;
                 List<String> monthKeys = activity.getMonthList(activity.mediaItems);
 
                 int index = 0;

@@ -11,13 +11,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 public class WorkerResultRunnable implements Runnable {
 
     public final ConstraintTrackingWorker worker;
-    public final ListenableFuture<ListenableWorker.Result> callback;
+    public final ListenableFuture<ListenableWorker.Result> innerFuture;
 
     public WorkerResultRunnable(
             ConstraintTrackingWorker worker,
-            ListenableFuture<ListenableWorker.Result> callback) {
+            ListenableFuture<ListenableWorker.Result> innerFuture) {
         this.worker = worker;
-        this.callback = callback;
+        this.innerFuture = innerFuture;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class WorkerResultRunnable implements Runnable {
             if (worker.mAreConstraintsUnmet) {
                 worker.setFutureRetry();
             } else {
-                worker.mFuture.setFuture(callback);
+                worker.mFuture.setFuture(innerFuture);
             }
         }
     }
