@@ -30,13 +30,11 @@ public class AddFavoriteClickListener implements View.OnClickListener {
         // Dividing by 1000 drops the last three digits, e.g. 1500000000123 becomes 1500000000.
         long longDate = (mediaItem.date / 1000);
         int mediumTime = (int) longDate;
-        long mediumSize = mediaItem.size;
-        String favId = mediaItem.id;
         // Single quotes in path and id are doubled to stay inside the SQL literals. The first
         // column is passed as null.
         fragment.albumDatabase.execute(
                 "insert into Favorite values(null,'" + String.valueOf(path).replace("'", "''") + "'," + mediumTime
-                        + "," + mediumSize + ",'" + String.valueOf(favId).replace("'", "''") + "')");
+                        + "," + mediaItem.size + ",'" + String.valueOf(mediaItem.id).replace("'", "''") + "')");
         Toast.makeText(fragment.getActivity(), R.string.favorite, Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         fragment.refresh();

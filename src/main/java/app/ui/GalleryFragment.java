@@ -234,7 +234,7 @@ public class GalleryFragment extends Fragment {
         fragment.mediaGridAdapter.clickListener = new SelectionToggleListener(fragment, picked);
         fragment.mediaGridAdapter.setSpanCount(3);
         GridLayoutManager layoutManager = new GridLayoutManager(fragment.getContext(), 3);
-        layoutManager.setSpanSizeLookup(new StarSpanSizeLookup(fragment));
+        layoutManager.setSpanSizeLookup(new MediaGridSpanSizeLookup(fragment));
         RecyclerView pickRecycler = sheet.findViewById(R.id.pickRecycler);
         pickRecycler.setLayoutManager(layoutManager);
         pickRecycler.setAdapter(fragment.mediaGridAdapter);
@@ -322,7 +322,7 @@ public class GalleryFragment extends Fragment {
         albumList = albums;
         // The add cell's album may have moved in the list.
         if (photoGridAdapter != null && photoGridAdapter.addListener != null && positionOf(nameInput.getText().toString()) != -1) {
-            ((AddItemHandler) photoGridAdapter.addListener).pickMode = positionOf(nameInput.getText().toString());
+            ((AddItemHandler) photoGridAdapter.addListener).albumPosition = positionOf(nameInput.getText().toString());
         }
         return albums;
     }

@@ -19,6 +19,6 @@ public class ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         inputField.requestFocus();
-        inputMethodManager.showSoftInput(inputField, 1);
+        inputMethodManager.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT);
     }
 }

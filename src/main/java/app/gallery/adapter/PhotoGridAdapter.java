@@ -292,8 +292,8 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (listener != null) {
                             AddItemHandler itemHandler = ((AddItemHandler)addListener);
                             GalleryFragment fragment = ((AddItemHandler)addListener).fragment;
-                            // Passes the current nameInput text and the handler's pickMode.
-                            GalleryFragment.addItem(fragment, fragment.nameInput.getText().toString(), true, itemHandler.pickMode);
+                            // Passes the current nameInput text and the handler's albumPosition.
+                            GalleryFragment.addItem(fragment, fragment.nameInput.getText().toString(), true, itemHandler.albumPosition);
                         }
                     }
                }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Sets how many grid columns each item takes.
  */
-public class StarSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+public class MediaGridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final GalleryFragment fragment;
 
-    public StarSpanSizeLookup(GalleryFragment fragment) {
+    public MediaGridSpanSizeLookup(GalleryFragment fragment) {
         this.fragment = fragment;
     }
 
